@@ -1,0 +1,18 @@
+package com.misalin.scriptkill;
+
+/**
+ * Automatic generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.misalin.scriptkill";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String FLAVOR = "1";
+
+  public static final int VERSION_CODE = 6;
+
+  public static final String VERSION_NAME = "1.2.0";
+}

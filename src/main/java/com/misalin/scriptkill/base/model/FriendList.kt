@@ -1,0 +1,8 @@
+package com.misalin.scriptkill.base.model
+
+/**
+ * Holds friends under a single list property.
+ */
+data class FriendList(
+    val list: List<FriendInfo>
+)

@@ -1,0 +1,1 @@
+package com.misalin.scriptkill.util
