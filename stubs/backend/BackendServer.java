@@ -12,7 +12,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -51,7 +50,7 @@ public class BackendServer {
     private BackendServer(HttpServer server) { this.server = server; }
 
     public static void main(String[] args) {
-        BackendServer s = start(Integer.getInteger("backend.port", 18080));
+        start(Integer.getInteger("backend.port", 18080));
         System.out.println("backend listening on " + base);
     }
 
@@ -119,7 +118,7 @@ public class BackendServer {
     private static void api(HttpExchange ex, String name) throws IOException {
         Req r = new Req();
         parse(ex.getRequestURI().getRawQuery(), r.p);
-        byte[] in = readAll(ex.getRequestBody());
+        byte[] in = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         String text = new String(in, StandardCharsets.UTF_8);
         if (type.contains("json") && !text.isBlank()) r.body = JSON.parseObject(text);
@@ -151,7 +150,7 @@ public class BackendServer {
 
     /** KS3 object storage: PUT {bucket}/{key} stores, PUT ...?acl answers 200, GET serves. */
     private static void storage(HttpExchange ex, String key) throws IOException {
-        byte[] in = readAll(ex.getRequestBody());
+        byte[] in = ex.getRequestBody().readAllBytes();
         String q = ex.getRequestURI().getRawQuery();
         byte[] found;
         synchronized (BackendServer.class) {
@@ -182,8 +181,6 @@ public class BackendServer {
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
     }
-
-    private static byte[] readAll(InputStream in) throws IOException { return in.readAllBytes(); }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);

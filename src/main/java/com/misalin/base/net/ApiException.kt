@@ -15,6 +15,8 @@ class ApiException(val code: Int? = -1, val msg: String? = "", val status: Boole
         msg = if (result.msg.isNullOrBlank()) "操作异常" else result.msg
     )
 
+    constructor(message: String?) : this(msg = message)
+
     override fun toString(): String {
         return "ApiException(code=$code, msg=$msg, status=$status)"
     }

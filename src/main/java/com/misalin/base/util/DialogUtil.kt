@@ -55,7 +55,7 @@ object DialogUtil {
      * and is then skipped. Outside taps and back are ignored, so the user must pick one of the two
      * buttons.
      */
-    public fun showConfirmCancel(context: Context,content:String,confirm :String="确定",cancel:String="取消", onCancel: (() -> Unit)?= null,onConfirm:(() -> Unit)?=null){
+    public fun showConfirmCancel(context: Context,content:String,confirm :String="确定",cancel:String="取消", onCancel: (() -> Unit)?= null,onConfirm:(() -> Unit)?=null, rightListener: (() -> Unit)? = onConfirm){
         val confirmPopup = XPopup.Builder(context)
             .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
             .popupAnimation(PopupAnimation.NoAnimation)
@@ -63,7 +63,7 @@ object DialogUtil {
             .dismissOnTouchOutside(false)
             .asConfirm("","$content",cancel,confirm,
 
-                { onConfirm?.invoke() }, { onCancel?.invoke() }, false,R.layout.layout_dialog_confirm_cancel)
+                { rightListener?.invoke() }, { onCancel?.invoke() }, false,R.layout.layout_dialog_confirm_cancel)
 
         confirmPopup.show()
     }
@@ -121,8 +121,8 @@ object DialogUtil {
         context: Context,
         topicId :String,num :Int,
         topicList :MutableList<Topic>?,
-        nums : MutableList<Int>,
-        onClick: ((data :ScriptFilterWrapper?) -> Unit)
+        nums : List<Int>,
+        onClick: ((data :ScriptFilterWrapper) -> Unit)
     ){
         XPopup.Builder(context)
             .isDestroyOnDismiss(true)
@@ -134,7 +134,7 @@ object DialogUtil {
     public fun showBottomShopFilter(
         context: Context,
         cityAreaSubway: CityAreaSubway?,
-        onClick: ((data :ShopFilterWrapper?) -> Unit)
+        onClick: ((data :ShopFilterWrapper) -> Unit)
     ){
         XPopup.Builder(context)
             .isDestroyOnDismiss(true)

@@ -268,11 +268,11 @@ class BottomFilterShopPopupView(
                         mSubwaySelect = 0
                         mSubwayDetailSelect = 0
                     }
-                    mLocationAdapter.setData(cityAreaSubway?.subway_station)
+                    mLocationAdapter.setData(cityAreaSubway.subway_station)
                     mLocationAdapter.setSelect(mSubwaySelect)
                     locationRecyclerView.visibility = View.VISIBLE
                     businessDetailRecyclerView.visibility = View.VISIBLE
-                    mBusinessDetailAdapter.setData(cityAreaSubway?.subway_station?.get(mSubwaySelect)?.children)
+                    mBusinessDetailAdapter.setData(cityAreaSubway.subway_station[mSubwaySelect].children)
                     mBusinessDetailAdapter.setSelect(mSubwayDetailSelect)
                 } else {
                     locationRecyclerView.visibility = View.GONE

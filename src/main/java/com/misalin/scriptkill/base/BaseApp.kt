@@ -27,7 +27,7 @@ class BaseApp : DApp() {
         // 表情初始化
         EmojiManager.install(IosEmojiProvider())
         // 设置平台默认加载更多布局
-        LoadMoreModuleConfig.setDefLoadMoreView(LoadMoreView())
+        LoadMoreModuleConfig.defLoadMoreView = LoadMoreView()
         // 通讯初始化
         ImUtil.init(baseContext)
         // 注册activity生命周期，检测剪切板

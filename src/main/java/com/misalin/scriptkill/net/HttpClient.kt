@@ -1,6 +1,8 @@
 package com.misalin.scriptkill.net
 
 import com.misalin.base.net.UrlConstant
+import com.misalin.scriptkill.util.RequestUtils
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
@@ -15,6 +17,13 @@ internal object HttpClient {
             .addConverterFactory(FastJsonConverterFactory.create())
             .baseUrl(UrlConstant.ROOT_URL)
             .build()
+
+    private fun getOkHttpClient(): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().apply { RequestUtils.addPublicRequestParams(this) }.build())
+        }
+        .addInterceptor(LogInterceptor())
+        .build()
 
     /**
      * Each call goes through the retrofit getter and so builds a new Retrofit; keep the returned

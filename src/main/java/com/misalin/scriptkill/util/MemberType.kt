@@ -1,6 +1,6 @@
 package com.misalin.scriptkill.util
 
-internal enum class MemberType {
+enum class MemberType {
     MONTH {
         override val value: Int = 2
     },

@@ -1,6 +1,6 @@
 package com.misalin.scriptkill.util
 
-internal enum class PAY {
+enum class PAY {
     ALIPAY {
         override val value: Int = 2
     },

@@ -54,9 +54,9 @@ object RequestUtils {
      */
     fun addPublicRequestParams(builder: Request.Builder) {
         //构建公共的请求头参数
-        if (UserManager.isLogin()) {
+        if (UserManager.isLogin) {
             // Requests made while logged out carry no token header at all, not an empty one.
-            builder.addHeader("token", UserManager.getToken())
+            builder.addHeader("token", UserManager.token)
         }
         // addHeader appends rather than replaces, so calling this twice on one builder sends every
         // header twice.

@@ -12,3 +12,6 @@ fun requireApiSuccess(apiResult: IApi) {
         throw ApiException(apiResult)
     }
 }
+
+@JvmName("requireApiSuccessExt")
+fun IApi.requireApiSuccess() = requireApiSuccess(this)

@@ -41,9 +41,7 @@ abstract class BaseAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     /**
      * Returns the backing list itself, so callers see later setData changes.
      */
-    fun getData(): List<T> {
-        return mData
-    }
+    val data: List<T> get() = mData
 
     fun mDataIsEmpty(): Boolean {
         return mData.isEmpty()

@@ -27,7 +27,7 @@ data class Moment(
     val game: Game?
 ) : MultiItemEntity {
 
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
     fun addCommentCount() {
         count.comment_num++

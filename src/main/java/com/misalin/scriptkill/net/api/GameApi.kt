@@ -32,11 +32,11 @@ internal interface GameApi {
     @FormUrlEncoded
     @POST("v1/game_add")
     suspend fun addGame(
-        @Field("script_id") script_id: String,
+        @Field("script_id") script_id: String?,
         @Field("shop_id") shop_id: String?,
-        @Field("title") title: String,
+        @Field("title") title: String?,
         @Field("reversal_status") reversal_status: Int?,
-        @Field("date") date: String,
+        @Field("date") date: String?,
         @Field("sat_id") satId: String?,
     ): ApiResultData<GameInfo>
 
@@ -70,7 +70,7 @@ internal interface GameApi {
      * @return ApiResultData<Any>
      */
     @GET("v1/game_pay_confirm")
-    suspend fun gamePayConfirm(@Query("order_id") orderId: String): ApiResultData<Any>
+    suspend fun gamePayConfirm(@Query("order_id") orderId: String?): ApiResultData<Any>
 
     /**
      * 预约拼团支付信息
@@ -117,10 +117,10 @@ internal interface GameApi {
      */
     @GET("v1/my_max_coupon_money")
     suspend fun getMaxCouponMoney(
-        @Query("script_id") script_id: String,
-        @Query("shop_id") shop_id: String,
-        @Query("date") date: String,
-        @Query("sat_id") sat_id: String,
+        @Query("script_id") script_id: String?,
+        @Query("shop_id") shop_id: String?,
+        @Query("date") date: String?,
+        @Query("sat_id") sat_id: String?,
     ): ApiResultData<CouponInfo>
 
     /**

@@ -78,7 +78,7 @@ class DiscoveryMainFragment :
                 }
             }).addBannerLifecycleObserver(this@DiscoveryMainFragment)
                 .setOnBannerListener { data, position ->
-                    if (data.redirectType == 1 && data.url.isNotBlank()) {
+                    if ((data as Banners).redirectType == 1 && data.url.isNotBlank()) {
                         BaseWebViewActivity.start(requireContext(), data.url)
                     }
                 }.setIndicator(RectangleIndicator(requireContext()))
@@ -91,16 +91,16 @@ class DiscoveryMainFragment :
     private val momentAdapter by lazy {
         DiscoveryFragmentMomentAdapter().apply {
             setHeaderView(bannerView)
-            setOnImageItemClick { photoModels, position ->
+            onImageItemClick = { photoModels, position ->
                 CheckAlbumActivity.start(
                     requireContext(),
                     photoModels,
                     position
                 )
             }
-            setOnShareClick { share(it) }
-            setOnReportClick { toastCenter("点击了举报") }
-            setUserChatAction { isFriend, model ->
+            onShareClick = { share(it) }
+            onReportClick = { toastCenter("点击了举报") }
+            userChatAction = { isFriend, model ->
                 if (!isFriend) {
                     RequestUtils.friendAsk(this@DiscoveryMainFragment, model?.user_id)
                 } else {
@@ -114,11 +114,11 @@ class DiscoveryMainFragment :
                     }
                 }
             }
-            setOnDeleteClick { deleteMoment(it) }
-            setOnCommentClick { _, position, _ -> toMomentDetail(position) }
+            onDeleteClick = { deleteMoment(it) }
+            onCommentClick = { _, position, _ -> toMomentDetail(position) }
             // The like is shown at once, before the server answers.
-            setOnLikeClick { position, moment ->
-                if (UserManager.isLogin()) {
+            onLikeClick = { position, moment ->
+                if (UserManager.isLogin) {
                     viewModel.likeMoment(moment)
                     moment.setLike()
                     this.notifyItemChanged(position, 0)
@@ -127,7 +127,7 @@ class DiscoveryMainFragment :
                     LoginActivity.start(requireContext())
                 }
             }
-            setOnHeadClick { UserMainPageActivity.start(requireContext(), it.user_id) }
+            onHeadClick = { UserMainPageActivity.start(requireContext(), it.user_id) }
             setOnItemClickListener { adapter, view, position ->
                 if (this.getItem(position).type == 2) {
                     this.getItem(position).game?.gameId?.let {
@@ -173,7 +173,7 @@ class DiscoveryMainFragment :
             // A null result means there is nothing to copy back, so the list is left as it is.
             it ?: return@launch
             momentAdapter.getItem(position).let { p ->
-                p.relation.set_like(it.isLike)
+                p.relation.is_like = it.isLike
                 p.count.apply {
                     comment_num = it.commentCount
                     like_num = it.likeCount
@@ -229,7 +229,7 @@ class DiscoveryMainFragment :
         // number goes up after every response.
         viewModel.currentMomentPage = 1
         if (viewModel.currentIndex == 0) {
-            viewModel.currentLocation = LocationUtil.lastLocation
+            viewModel.currentLocation = LocationUtil.getLastLocation()
 
             // The cached location, if any, is used to load at once. The location callback below
             // only requests when there was no cached fix, so each refresh sends one request, not
@@ -242,7 +242,7 @@ class DiscoveryMainFragment :
                 .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
                         LocationUtil(requireActivity()){
-                            setOnReceiveLocation {
+                            onReceiveLocation = {
                                 if (viewModel.currentLocation == null) {
                                     requestData()
                                 }
@@ -277,7 +277,7 @@ class DiscoveryMainFragment :
                 if (page.list.isEmpty()) {
                     // This keeps the banner header visible above the empty view when there are no
                     // moments.
-                    momentAdapter.setHeaderWithEmptyEnable(true)
+                    momentAdapter.headerWithEmptyEnable = true
                     momentAdapter.setEmptyView(R.layout.layout_empty)
                 }
             } else {

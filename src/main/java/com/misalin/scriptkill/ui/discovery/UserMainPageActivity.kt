@@ -59,7 +59,7 @@ class UserMainPageActivity :
         MineFragmentMomentAdapter().apply {
 
             // 更多操作：分享、删除或举报动态
-            setOnMoreClick { position, moment ->
+            onMoreClick = { position, moment ->
                 val items = if (viewModel.userId == UserManager.currentUser?.user_id) {
                     listOf("分享", "删除", "取消")
                 } else {
@@ -84,7 +84,7 @@ class UserMainPageActivity :
             }
 
             // 图片点击
-            setOnImageItemClick { photoModels, index ->
+            onImageItemClick = { photoModels, index ->
                 CheckAlbumActivity.start(this@UserMainPageActivity, photoModels, index)
             }
 
@@ -94,7 +94,7 @@ class UserMainPageActivity :
                     // The detail screen reports back its like state and counts, and the row is
                     // refreshed with payload 2 instead of being rebound in full.
                     getItem(position).also { moment ->
-                        moment.relation.set_like(it.isLike)
+                        moment.relation.is_like = it.isLike
                         moment.count.comment_num = it.commentCount
                         moment.count.like_num = it.likeCount
                         notifyItemChanged(position, 2)
@@ -103,7 +103,7 @@ class UserMainPageActivity :
             }
 
             // 动态点赞
-            setOnLikeClick { position, moment ->
+            onLikeClick = { position, moment ->
                 viewModel.likeMoment(moment)
                 // The like state is toggled locally right after the request is sent, and the row
                 // is redrawn with payload 0.
@@ -112,10 +112,10 @@ class UserMainPageActivity :
             }
 
             // 动态评论
-            setOnCommentClick { _, position, _ ->
+            onCommentClick = { _, position, _ ->
                 this@UserMainPageActivity.momentDetailLauncher.launch(getItem(position).moment_id) {
                     getItem(position).also { moment ->
-                        moment.relation.set_like(it.isLike)
+                        moment.relation.is_like = it.isLike
                         moment.count.comment_num = it.commentCount
                         moment.count.like_num = it.likeCount
                         notifyItemChanged(position, 2)
@@ -193,7 +193,7 @@ class UserMainPageActivity :
         }
         // 刷新照片墙
         viewModel.albumListLiveData.observe(this) {
-            vb.mineHeadView.setPhotos(it)
+            vb.mineHeadView.photos = it
         }
 
         viewModel.delMomentLiveData.observe(this) {
@@ -280,7 +280,7 @@ class UserMainPageActivity :
         when (event.code) {
             // Only events with code 2 replace the photo wall; other codes are ignored.
             2 -> {
-                event.data?.let { vb.mineHeadView.setPhotos(it) }
+                event.data?.let { vb.mineHeadView.photos = it }
             }
         }
     }

@@ -103,7 +103,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>() {
             // Disabled at once so repeated taps cannot send more codes. It is re-enabled by a
             // failed send, by errorLiveData, or when the countdown ends.
             vb.btnGetCode.isEnabled = false
-            viewModel.sendCode(vb.etPhone.getNumber())
+            viewModel.sendCode(vb.etPhone.number)
         }
 
         vb.etCode.addTextChangedListener(object : TextWatcher {
@@ -128,7 +128,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>() {
                     .toastCenter()
                 return@clickThrottleFirst
             }
-            val phone = vb.etPhone.getNumber()
+            val phone = vb.etPhone.number
             val code = vb.etCode.text.toString().trim()
             viewModel.login(phone, code)
         }
@@ -235,7 +235,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>() {
     }
 
     private fun validatePhone(): Boolean {
-        val phone = vb.etPhone.getNumber()
+        val phone = vb.etPhone.number
         // Accepts exactly 11 characters that begin with "1". A 10-digit or 12-digit entry keeps
         // Get Code disabled.
         return phone.length == 11 && phone.startsWith("1")

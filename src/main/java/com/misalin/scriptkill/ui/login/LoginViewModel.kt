@@ -64,7 +64,7 @@ class LoginViewModel : BaseViewModel() {
                     IMHelper.getInstance().login(user.user_id, user.hx_pwd, null)
                     // The user is saved and IM login is started before observers hear of the
                     // login, so they see a stored user.
-                    user.eventUpdateUser()
+                    eventUpdateUser(user)
                     loginStatusLiveData.value = model
                 }
             } else {
@@ -98,7 +98,7 @@ class LoginViewModel : BaseViewModel() {
                     user.hx_pwd = model.hx_pwd
                     UserManager.saveUser(user)
                     IMHelper.getInstance().login(user.user_id, user.hx_pwd, null)
-                    user.eventUpdateUser()
+                    eventUpdateUser(user)
                     authLoginStatusLiveData.value = model
                 }
             } else {
@@ -129,7 +129,7 @@ class LoginViewModel : BaseViewModel() {
                     user.hx_pwd = model.hx_pwd
                     UserManager.saveUser(user)
                     IMHelper.getInstance().login(user.user_id, user.hx_pwd, null)
-                    user.eventUpdateUser()
+                    eventUpdateUser(user)
                     loginStatusLiveData.value = model
                 }
             } else {
@@ -145,7 +145,7 @@ class LoginViewModel : BaseViewModel() {
                 "start".lllog()
             }
 
-            override fun onComplete(data: MutableMap<String, String>?) {
+            override fun onComplete(data: Map<String, String?>?) {
                 super.onComplete(data)
                 val openId = data?.get("openid").requireNotNull()
                 val accessToken = data?.get("access_token").requireNotNull()

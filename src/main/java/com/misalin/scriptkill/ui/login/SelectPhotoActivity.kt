@@ -192,7 +192,7 @@ class SelectPhotoActivity : BaseVmActivity<BaseViewModel, ActivitySelectPhotoBin
         override fun convert(holder: BaseViewHolder, item: LocalMedia) {
             val selectImageView = holder.getView<SelectImageView>(R.id.selectImageView)
             selectImageView.setImageUrl(item.path)
-            selectImageView.setCheckedIndex(
+            selectImageView.checkedIndex = (
                 if (checkedIndexes.contains(holder.bindingAdapterPosition)) {
                     if (maxSelectCount == 1) {
                         0
@@ -216,7 +216,7 @@ class SelectPhotoActivity : BaseVmActivity<BaseViewModel, ActivitySelectPhotoBin
                         setBigImage(item, holder.bindingAdapterPosition, true)
                     } else if (checkedIndexes.size < maxSelectCount) {
                         checkedIndexes.add(holder.bindingAdapterPosition)
-                        selectImageView.setCheckedIndex(checkedIndexes.indexOf(holder.bindingAdapterPosition) + 1)
+                        selectImageView.checkedIndex = checkedIndexes.indexOf(holder.bindingAdapterPosition) + 1
                         notifyItemChanged(holder.bindingAdapterPosition)
                         setBigImage(item, holder.bindingAdapterPosition, true)
                     } else {
@@ -226,7 +226,7 @@ class SelectPhotoActivity : BaseVmActivity<BaseViewModel, ActivitySelectPhotoBin
                     }
                 } else {
                     checkedIndexes.remove(holder.bindingAdapterPosition)
-                    selectImageView.setCheckedIndex(-1)
+                    selectImageView.checkedIndex = -1
                     // A full refresh renumbers the cells that are still checked after one is
                     // removed.
                     notifyDataSetChanged()

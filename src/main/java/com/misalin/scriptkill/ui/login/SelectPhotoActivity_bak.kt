@@ -184,7 +184,7 @@ class SelectPhotoActivity_bak : BaseVmActivity<BaseViewModel, ActivitySelectPhot
             // The order in checkedIndexes is the selection order, so the badge is the 1-based
             // position in that list. For example, with [5, 2], row 2 shows 2. Single-select shows
             // 0 and unchecked rows show -1.
-            selectImageView.setCheckedIndex(if (checkedIndexes.contains(holder.bindingAdapterPosition)) {
+            selectImageView.checkedIndex = (if (checkedIndexes.contains(holder.bindingAdapterPosition)) {
                 if (maxSelectCount == 1) 0
                 else (checkedIndexes.indexOf(holder.bindingAdapterPosition) + 1)
             }
@@ -211,7 +211,7 @@ class SelectPhotoActivity_bak : BaseVmActivity<BaseViewModel, ActivitySelectPhot
                         }
                         else {
                             checkedIndexes.add(holder.bindingAdapterPosition)
-                            selectImageView.setCheckedIndex(checkedIndexes.indexOf(holder.bindingAdapterPosition) + 1)
+                            selectImageView.checkedIndex = checkedIndexes.indexOf(holder.bindingAdapterPosition) + 1
                             notifyItemChanged(holder.bindingAdapterPosition)
                             setBigImage(item, holder.bindingAdapterPosition, true)
                         }
@@ -222,7 +222,7 @@ class SelectPhotoActivity_bak : BaseVmActivity<BaseViewModel, ActivitySelectPhot
                     // renumbers the badges that remain: removing 2 from [5, 2, 7] makes row 7 show
                     // 2.
                     checkedIndexes.remove(holder.bindingAdapterPosition)
-                    selectImageView.setCheckedIndex(-1)
+                    selectImageView.checkedIndex = -1
                     notifyDataSetChanged()
                 }
             }

@@ -125,7 +125,7 @@ class UCropActivity : BaseVmActivity<BaseViewModel, ActivityUcropBinding>() {
      */
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .keyboardEnable(true, keyboardMode)
+            .keyboardEnable(true, getKeyboardMode())
             .statusBarDarkFont(false)
             .navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true)

@@ -159,7 +159,7 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
                 SpUtil.put("first_request", false)
                 if (allGranted) {
                     LocationUtil(this) {
-                        setOnReceiveLocation {
+                        onReceiveLocation = {
                             (mFragments[0] as? HomeFragment)?.onLocationFinish(it)
                             "接收到位置更新：$it".lllog()
                         }
@@ -214,7 +214,7 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
             val position = group.children.indexOfFirst { it.id == checkedId }
             // Chat and mine need a logged-in user. Otherwise the login screen opens and the home
             // tab is checked again, which re-runs this listener with position 0.
-            if ((position == 3 || position == 4) && !UserManager.isLogin()) {
+            if ((position == 3 || position == 4) && !UserManager.isLogin) {
                 LoginActivity.start(this@MainActivity)
                 vb.rgTab.check(vb.rgTab.getChildAt(0).id)
                 return@setOnCheckedChangeListener

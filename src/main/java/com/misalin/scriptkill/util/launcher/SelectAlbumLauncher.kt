@@ -20,7 +20,7 @@ class SelectAlbumLauncher(caller: ActivityResultCaller) :
         const val IS_CROP = "is_crop"
         const val SELECTED_ALBUM = "selected_album"
     }
-    fun launchAndCrop(callback: ActivityResultCallback<UcropLauncher.CropModel?>) {
+    fun launchAndCrop(callback: ActivityResultCallback<UcropLauncher.CropModel>) {
         val intent = Intent(context, SelectAlbumActivity::class.java).apply {
             putExtra(IS_CROP, true)
         }

@@ -31,7 +31,7 @@ class SelectPhotoLauncher(caller: ActivityResultCaller) :
         launch(intent, back)
     }
 
-    fun launchSingleCrop(callback: ActivityResultCallback<UcropLauncher.CropModel?>) {
+    fun launchSingleCrop(callback: ActivityResultCallback<UcropLauncher.CropModel>) {
         val intent = Intent(context, SelectPhotoActivity::class.java).apply {
             putExtra("maxSelectCount", 1)
             putExtra("isCrop", true)

@@ -18,7 +18,7 @@ class BottomPublishPopup(context: Context) : BottomPopupView(context) {
         // When logged out, only the login screen opens and this popup stays visible; it is
         // dismissed only after the game screen has been started.
         findViewById<View>(R.id.btnPinben).setOnClickListener {
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLogin) {
                 LoginActivity.start(context)
                 return@setOnClickListener
             }
@@ -30,7 +30,7 @@ class BottomPublishPopup(context: Context) : BottomPopupView(context) {
             // Unlike the other button, this one dismisses first, in both branches, before showing
             // the login hint or opening the publish screen.
             dismiss()
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLogin) {
                 "请先登录".toastCenter()
                 LoginActivity.start(context)
             } else {

@@ -14,7 +14,7 @@ object PickerUtil {
     fun selectArea(
         context: Context,
         defaultSelected: Array<String> = emptyArray(),
-        onSelected: (Area?, Area?, Area?) -> Unit
+        onSelected: (Area, Area?, Area?) -> Unit
     ) {
         // offsetY is the screen height minus 800 px, e.g. 1600 on a 2400-px screen. Only the
         // province is checked, so the city and area passed on may still be null.
@@ -49,7 +49,7 @@ object PickerUtil {
     fun selectGender(
         context: Context,
         currentSelect: String = "男",
-        onSelected: (String?, Int) -> Unit
+        onSelected: (String, Int) -> Unit
     ) {
         XPopup.Builder(context)
             .isCenterHorizontal(true)
@@ -89,10 +89,10 @@ object PickerUtil {
 
     fun showCommentDialog(fragmentManager: FragmentManager,onKeyBoardHeightChange: ((isShow:Boolean,selectItem:Int)->Unit)? = null,onAddComment:((commentDialog:CommentDialog,comment:String)->Unit)? = null){
         val commentDialog = CommentDialog.newInstance()
-        commentDialog.setKeyboardListener(onKeyBoardHeightChange)
+        commentDialog.keyboardListener = onKeyBoardHeightChange
         // The typed comment is forwarded together with the dialog itself, so the caller acts on
         // this same instance.
-        commentDialog.setOnAddComment {commentDialog.apply {
+        commentDialog.onAddComment = {commentDialog.apply {
             onAddComment?.invoke(commentDialog,it)
         } }
         // Shown with an empty fragment tag.

@@ -150,7 +150,7 @@ class DiscoveryFragmentMomentAdapter : BaseMultiItemQuickAdapter<Moment, BaseVie
         if (user == null) {
             tvUserGenderAge.isVisible = false
         } else {
-            tvUserGenderAge.text = user.age
+            tvUserGenderAge.text = user.getAge()
             // Only sex 1 counts as male. Any other value gets the pink background, and values
             // other than 1 or 2 get no icon.
             val isMale = user.sex == 1
@@ -245,7 +245,7 @@ class DiscoveryFragmentMomentAdapter : BaseMultiItemQuickAdapter<Moment, BaseVie
     private fun updateLike(likeView: TextView, momentModel: Moment) {
         // Reads count and relation without null checks.
         likeView.text = "${momentModel.count.like_num}"
-        val select = momentModel.relation.is_like()
+        val select = momentModel.relation.is_like
         val likeIcon =
             if (select) R.drawable.ic_heart_s else R.drawable.ic_heart
         val drawable = ContextCompat.getDrawable(likeView.context, likeIcon)

@@ -32,12 +32,12 @@ class DiscoveryMainViewModel : BaseViewModel() {
             // Index 0 loads the location-based moment feed; any other index loads the friends list
             // without location.
             val response = if (currentIndex != 0) {
-                HttpClient.getRetrofit()
+                HttpClient.retrofit
                     .create(MomentApi::class.java)
                     .getDiscoveryFriendsList(currentMomentPage)
             } else {
                 // Without a location, coordinates and city code are each sent as empty strings.
-                HttpClient.getRetrofit()
+                HttpClient.retrofit
                     .create(MomentApi::class.java)
                     .getDiscoveryMomentList(currentMomentPage,
                         currentLocation?.latitude?.toString() ?: "" ,
@@ -57,14 +57,14 @@ class DiscoveryMainViewModel : BaseViewModel() {
     fun likeMoment(momentModel: Moment) {
         launch({
             // Sends the opposite of the current like state, so each call toggles it.
-            momentRepo.momentLike(momentModel, !momentModel.relation.is_like())
+            momentRepo.momentLike(momentModel, !momentModel.relation.is_like)
         }, isShowLoading = true, isShowError = false)
     }
 
     fun requestBanner() {
         launch({
             // This job is not kept in currentJob, so requestData never cancels it.
-            bannerListLiveData.value = HttpClient.getRetrofit()
+            bannerListLiveData.value = HttpClient.retrofit
                 .create(MomentApi::class.java)
                 .getBannerList(currentLocation?.cityCode?.toString() ?: "")
                 .let {

@@ -46,7 +46,7 @@ class UserMainPageViewModel: BaseViewModel() {
     fun likeMoment(momentModel: Moment) {
         launch({
             // Toggle the current like state
-            val islike = !momentModel.relation.is_like()
+            val islike = !momentModel.relation.is_like
             momentRepo.momentLike(momentModel, islike)
         }, isShowToast = true, isShowLoading = false)
     }

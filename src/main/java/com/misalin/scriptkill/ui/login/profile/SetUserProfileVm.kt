@@ -39,14 +39,14 @@ class SetUserProfileVm:BaseViewModel() {
         launch({
             progressLiveData.value="上传中..."
             val headerImageInfo = HttpClient.retrofit.create(LoginApi::class.java).uploadHeaderInfo(width,height, modInfoToken)
-            if (!headerImageInfo.isSuccess) {
+            if (!headerImageInfo.isSuccess()) {
                 throw ApiException(headerImageInfo)
             }
-            val info = headerImageInfo.getData()
+            val info = headerImageInfo.data
             val ks3Info = info?.ks3
             val ks3Client = Ks3Client(ks3Info?.ak, ks3Info?.sk,activity )
             ks3Client.endpoint = ks3Info?.region
-            val uploadInfo = headerImageInfo.getData()!!
+            val uploadInfo = headerImageInfo.data!!
             val baseInfo = uploadInfo.info
             // Progress goes through postValue, which accepts calls from any thread, while value as
             // set above needs the main thread.
@@ -55,7 +55,7 @@ class SetUserProfileVm:BaseViewModel() {
             }
 
             val reportUploadHeaderInfo = HttpClient.retrofit.create(LoginApi::class.java).reportUploadHeader(uploadInfo.info.file_name!!)
-            if (reportUploadHeaderInfo.isFail){
+            if (reportUploadHeaderInfo.isFail()){
                 throw ApiException(reportUploadHeaderInfo)
             }
             // The URL is published only after both the upload and its report succeed.
@@ -75,10 +75,10 @@ class SetUserProfileVm:BaseViewModel() {
             // requires non-empty arrays, so a missing element is rendered as the text "null", e.g.
             // areas ["a","b"] gives "b-null".
             val res = loginApi.userModify(nick,desc,getGender(),"${areas?.getOrNull(1)}-${areas?.getOrNull(2)}","${birthdays?.getOrNull(0)}-${birthdays?.getOrNull(1)}-${birthdays?.getOrNull(2)}",marrage,modInfoToken)
-            if (res.isFail){
+            if (res.isFail()){
                 throw ApiException(res)
             }
-            val user= res.getData().requireNotNull()
+            val user= res.data.requireNotNull()
             val saveUser = RequestUtils.requestUser(user.user_id)
             // The fetched user takes token and hx_pwd from the modify response before saving, and
             // the IM login below reads them from that object.
@@ -102,10 +102,10 @@ class SetUserProfileVm:BaseViewModel() {
         launch({
             val loginApi = HttpClient.retrofit.create(LoginApi::class.java)
             val res = loginApi.getUserInfo("", modInfoToken)
-            if (res.isFail){
+            if (res.isFail()){
                 throw ApiException(res)
             }
-            val user = res.getData()
+            val user = res.data
             userInfoLiveData.value = user?.info.requireNotNull()
         },toast = false,progress = false)
     }

@@ -207,12 +207,12 @@ class LaunchGameActivity : BaseVmActivity<GameViewModel, ActivityLaunchGameBindi
 
     private fun addGame() {
         viewModel.addGame(
-            scriptId = mScript?.script_id,
-            shopId = mScriptShop?.shop_id,
-            scriptName = vb.etRoomTitle.text.toString(),
-            enableJoin = if (vb.yes.isChecked) 1 else 0,
+            script_id = mScript?.script_id,
+            shop_id = mScriptShop?.shop_id,
+            title = vb.etRoomTitle.text.toString(),
+            reversal_status = if (vb.yes.isChecked) 1 else 0,
             date = mRoomTime?.date,
-            saId = mTime?.sat_id,
+            satId = mTime?.sat_id,
         ) {
             PrepareGameOrderActivity.start(this, it)
         }

@@ -158,7 +158,7 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>(), OnRef
         mRefresh = true
         val param = HomeRequestParam(
             page = 1,
-            sex_require = mHomeFilter?.female_type?.let {
+            female_type = mHomeFilter?.female_type?.let {
                 // Values of 5 or more are sent as 9, lower ones as they are: 3 stays 3, 6 becomes
                 // 9. No filter sends 0.
                 if (it >= 5) {
@@ -170,10 +170,10 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>(), OnRef
             sort_type = mHomeFilter?.sort_type?:0,
             start_time = mHomeFilter?.start_time?:0L,
             end_time = mHomeFilter?.end_time?:0L,
-            sex_self = mHomeFilter?.male_type?.let {
+            male_type = mHomeFilter?.male_type?.let {
                 if (it >= 5) 9 else it
             } ?: 0,
-            order_type = mHomeFilter?.nearby_type?:0,
+            nearby_type = mHomeFilter?.nearby_type?:0,
             area_id = mHomeFilter?.area_id?:"0",
             area_rail_id = mHomeFilter?.area_rail_id?:0,
             area_rail_station_id = mHomeFilter?.area_rail_station_id?:0,

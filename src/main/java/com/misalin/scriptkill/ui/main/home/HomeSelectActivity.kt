@@ -28,7 +28,7 @@ import java.util.Date
 
 class HomeSelectActivity  : BaseVmActivity<ScriptViewModel, ActivityHomeSelectBinding>()  {
 
-    private val mSortAdapter : ScriptFilterAdapter by lazy { ScriptFilterAdapter(idCard = false,defaultId = 13f,selectCallback = {
+    private val mSortAdapter : ScriptFilterAdapter by lazy { ScriptFilterAdapter(whiteMode = false,marginRight = 13f,onClick = {
         mSortSelect = it
     }) }
 
@@ -37,14 +37,14 @@ class HomeSelectActivity  : BaseVmActivity<ScriptViewModel, ActivityHomeSelectBi
         setDate(date)
     } }
 
-    private val mFemaleTypeAdapter : FemaleMaleTypeAdapter by lazy { FemaleMaleTypeAdapter(selectCallback = {
+    private val mFemaleTypeAdapter : FemaleMaleTypeAdapter by lazy { FemaleMaleTypeAdapter(onClick = {
         mSelectFemaleType = it
     } ) }
-    private val mMaleTypeAdapter : FemaleMaleTypeAdapter by lazy { FemaleMaleTypeAdapter(idCard = false, selectCallback = {
+    private val mMaleTypeAdapter : FemaleMaleTypeAdapter by lazy { FemaleMaleTypeAdapter(female = false, onClick = {
         mSelectMaleType = it
     } ) }
 
-    private val mLocationAdapter : ScriptFilterAdapter by lazy { ScriptFilterAdapter(idCard = false,columnMargin = 12f,selectCallback = {
+    private val mLocationAdapter : ScriptFilterAdapter by lazy { ScriptFilterAdapter(whiteMode = false,marginRight = 12f,onClick = {
         when(mLocationTabSelect) {
             1 -> {
                 // Picking a different district resets its child to the first entry, so a stale
@@ -62,7 +62,7 @@ class HomeSelectActivity  : BaseVmActivity<ScriptViewModel, ActivityHomeSelectBi
         }
     }) }
 
-    private val mBusinessDetailAdapter : ScriptFilterAdapter by lazy { ScriptFilterAdapter(idCard = false,columnMargin = 12f,selectCallback = {
+    private val mBusinessDetailAdapter : ScriptFilterAdapter by lazy { ScriptFilterAdapter(whiteMode = false,marginRight = 12f,onClick = {
         when(mLocationTabSelect) {
             1 -> {
                 mBusinessDetailSelect = it
@@ -177,7 +177,7 @@ class HomeSelectActivity  : BaseVmActivity<ScriptViewModel, ActivityHomeSelectBi
             val data = Intent()
             data.putExtra("homeFilterWrapper",
                 HomeFilterWrapper(
-                    mSortAdapter.getItem(mSortSelect).topic_id,
+                    (mSortAdapter.getItem(mSortSelect) as Topic).topic_id,
                     mDateTime,
                     mStartTime,
                     mEndTime,

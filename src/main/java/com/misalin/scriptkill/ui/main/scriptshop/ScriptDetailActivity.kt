@@ -42,7 +42,7 @@ class ScriptDetailActivity
         loadMoreModule.setOnLoadMoreListener {
             // Requests whatever page mCommentPage holds now; that number only advances when a
             // response arrives.
-            mScriptId?.let { getViewModel().commentListOne(it, mCommentPage) }
+            mScriptId?.let { viewModel.commentListOne(it, mCommentPage) }
         }
     }
 
@@ -65,7 +65,7 @@ class ScriptDetailActivity
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).run {
-            keyboardEnable(true, keyboardMode)
+            keyboardEnable(true, getKeyboardMode())
             statusBarDarkFont(false)
             navigationBarColor(R.color.white)
             navigationBarDarkIcon(true)
@@ -94,15 +94,15 @@ class ScriptDetailActivity
         (vb.ratingBar.progressDrawable as LayerDrawable).getDrawable(2)
             .setColorFilter(resources.getColor(R.color.color_text_fff000), PorterDuff.Mode.SRC_ATOP)
         mScriptId?.let {
-            getViewModel().getScriptInfo(it)
-            getViewModel().commentListOne(it, mCommentPage)
+            viewModel.getScriptInfo(it)
+            viewModel.commentListOne(it, mCommentPage)
         }
         initListener()
     }
 
     override fun observe() {
         super.observe()
-        getViewModel().scriptInfoLiveData.observe(this) {
+        viewModel.scriptInfoLiveData.observe(this) {
             val script = it.script
             Glide.with(this@ScriptDetailActivity).load(script.cover).into(vb.ivScriptCover)
             vb.tvName.text = script.name
@@ -124,7 +124,7 @@ class ScriptDetailActivity
             it.game_list?.let {list->
                 if (list.isNotEmpty()) {
                     vb.tvGameList.text = "正在拼场（${count?.gaming_num}）"
-                    mScriptAdapter.setData(list, getViewModel().scriptInfoLiveData.value?.script)
+                    mScriptAdapter.setData(list, viewModel.scriptInfoLiveData.value?.script)
                     vb.tvMoreGameList.text = "查看全部（${count?.gaming_num}）>"
                     vb.tvMoreGameList.visibility = View.VISIBLE
                 } else {
@@ -137,7 +137,7 @@ class ScriptDetailActivity
                 View.VISIBLE
             } else View.GONE
         }
-        getViewModel().commentListLiveData.observe(this) {
+        viewModel.commentListLiveData.observe(this) {
             // Page 1 replaces the list so a first load never stacks on old rows; later pages are
             // appended.
             if (mCommentPage == 1) {
@@ -169,7 +169,7 @@ class ScriptDetailActivity
             PickerUtil.showShareDialog(this, object : SharePopup.EventListener {
                 override fun onShareMediaClick(media: SHARE_MEDIA) {
                     showLoading("获取分享内容...")
-                    getViewModel().scriptInfoLiveData.value?.share_info?.let {
+                    viewModel.scriptInfoLiveData.value?.share_info?.let {
                         ShareUtil.share(
                             this@ScriptDetailActivity, it, media
                         ) { dismissLoading() }
@@ -188,7 +188,7 @@ class ScriptDetailActivity
             finish()
         }
         vb.ivScriptCover.clickThrottleFirst {
-            getViewModel().scriptInfoLiveData.value?.script?.cover?.let { it1 ->
+            viewModel.scriptInfoLiveData.value?.script?.cover?.let { it1 ->
                 DialogUtil.showPicViewer(
                     this,
                     vb.ivScriptCover, it1

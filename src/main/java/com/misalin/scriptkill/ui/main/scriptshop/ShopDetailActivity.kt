@@ -117,10 +117,10 @@ class ShopDetailActivity : BaseVmActivity<ScriptViewModel, ActivityShopDetailBin
             vb.tvLocation.clickThrottleFirst() {
                 mShopId?.let {
                     MapActivity.start(this, com.misalin.scriptkill.ui.main.home.model.Shop(
-                        id = it,
-                        name = shop.full_name,
+                        shop_id = it,
+                        full_name = shop.full_name,
                         phone = shop.phone,
-                        location = shop.address,
+                        address = shop.address,
                         latitude = shop.latitude,
                         longitude = shop.longitude
                     )
@@ -138,10 +138,10 @@ class ShopDetailActivity : BaseVmActivity<ScriptViewModel, ActivityShopDetailBin
             } else {
                 vb.tvGameList.text = "正在拼场（${shop.count?.gaming_num}）"
                 mGameAdapter.setData(it.game_list, null, com.misalin.scriptkill.ui.main.home.model.Shop(
-                id = "",
-                name = shop.full_name,
+                shop_id = "",
+                full_name = shop.full_name,
                 phone = shop.phone,
-                location = shop.address,
+                address = shop.address,
                 latitude = shop.latitude,
                 longitude = shop.longitude))
                 vb.tvMoreGameList.text = "查看全部（${shop.count?.gaming_num}）>"
@@ -249,7 +249,7 @@ class ShopDetailActivity : BaseVmActivity<ScriptViewModel, ActivityShopDetailBin
         }
         vb.tvMoreGameList.clickThrottleFirst(){
             mShopId?.let { id ->
-                ScriptGameListActivity.start(this, shopId = id)
+                ScriptGameListActivity.start(this, shop_id = id)
             }
         }
         vb.tvMoreScriptList.clickThrottleFirst(){

@@ -69,7 +69,7 @@ class MineInfoEditFragment : BottomSheetDialogFragment() {
             }
         }
 
-        val user = UserManager.getCurrentUser()
+        val user = UserManager.currentUser
         if (user != null) {
             vb.ivHead.setHead(user.header, user.v, false)
             vb.ivNameVip.isVisible = user.v
@@ -163,7 +163,7 @@ class MineInfoEditFragment : BottomSheetDialogFragment() {
         lifecycleScope.launch {
             var isChanged = false
             runCatching {
-                val myInfo = UserManager.getCurrentUser() ?: error("获取用户信息失败！请退出重新登录")
+                val myInfo = UserManager.currentUser ?: error("获取用户信息失败！请退出重新登录")
                 val nick = vb.etNick.text.toString()
                 val desc = vb.etDesc.text.toString()
                 val area = vb.tvArea.text.toString()
@@ -198,7 +198,7 @@ class MineInfoEditFragment : BottomSheetDialogFragment() {
                     val response: IApi = api.userModify(nick, desc, myInfo.sex, area, birthday, emotion)
                     // A failed response is thrown so the local user below is never updated. Only
                     // the error message is shown.
-                    if (response.isFail) {
+                    if (response.isFail()) {
                         throw ApiException(response)
                     }
 

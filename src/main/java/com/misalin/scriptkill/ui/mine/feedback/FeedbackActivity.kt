@@ -60,7 +60,7 @@ class FeedbackActivity : BaseVmActivity<BaseViewModel, ActivityFeedbackBinding>(
                 val addDevice = HttpClient.retrofit.create(SettingApi::class.java).addDevice(input, "")
                 // A response flagged as failed is thrown so it reaches onFailure, giving the same
                 // retry toast as a network error.
-                if (addDevice.isFail) throw ApiException(addDevice)
+                if (addDevice.isFail()) throw ApiException(addDevice)
                 addDevice
             }.onSuccess {
                 // Loading is dismissed on both paths so the dialog never outlives the request.

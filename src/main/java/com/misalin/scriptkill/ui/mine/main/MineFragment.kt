@@ -135,14 +135,14 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
     }
     private val momentAdapter: MineFragmentMomentAdapter by lazy {
         MineFragmentMomentAdapter().apply {
-            setOnImageItemClick { list, position ->
+            onImageItemClick = { list, position ->
                 CheckAlbumActivity.start(
                     requireContext(),
                     list,
                     position
                 )
             }
-            setOnMoreClick { position, moment ->
+            onMoreClick = { position, moment ->
                 DialogUtil.showBottomAction2(
                     context,
                     listOf("分享", "删除", "取消")
@@ -180,11 +180,11 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
                     }
                 }
             }
-            setOnCommentClick { _, it, _ ->
+            onCommentClick = { _, it, _ ->
                 toMomentDetail(it)
             }
 
-            setOnLikeClick { index, momentModel ->
+            onLikeClick = { index, momentModel ->
                 viewModel.likeMoment(momentModel)
                 momentModel.setLike()
                 // The like is toggled locally without waiting for the request. Adapter positions
@@ -192,7 +192,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
                 // payload 0 rebinds only part of the row.
                 notifyItemChanged(index + headerLayoutCount, 0)
             }
-            loadMoreModule.onLoadMoreListener = OnLoadMoreListener {
+            loadMoreModule.setOnLoadMoreListener {
                 viewModel.loadMyMoments()
             }
             // Loading starts once the list is within 6 items of its end.
@@ -218,7 +218,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
         momentDetailLauncher.launch(momentAdapter.getItem(position).moment_id) {
             it?.also { it ->
                 momentAdapter.getItem(position).also { item ->
-                    item.relation.set_like(it.isLike)
+                    item.relation.is_like = it.isLike
                     item.count.also { count ->
                         count.comment_num = it.commentCount
                         count.like_num = it.likeCount
@@ -275,7 +275,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
                 if (user.sex == 2) Color.parseColor("#FBA0BF") else Color.parseColor("#25D2EC")
             )
         vb.tvEmotion.text =
-            user.emotionStr
+            user.getEmotionStr()
         vb.tvDesc.text = user.desc
         // A marquee set in the layout only scrolls while the view is selected.
         vb.tvDesc.isSelected = true
@@ -295,7 +295,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
         momentAdapter.removeAllHeaderView()
         momentAdapter.addHeaderView(headerPhotoView.root)
         vb.ivEdit.clickThrottleFirst {
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLogin) {
                 LoginActivity.start(requireContext())
                 return@clickThrottleFirst
             }
@@ -305,7 +305,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
         vb.ivFeedback.clickThrottleFirst { FeedbackActivity.start(requireContext()) }
         vb.ivMyPinben.clickThrottleFirst { MyGameActivity.start(requireContext()) }
         headerPhotoView.llPhotos.clickThrottleFirst { AlbumAllActivity.start(requireContext()) }
-        vb.headView.clickThrottleFirst { HeadImagePreviewActivity.start(requireContext(),UserManager.getCurrentUser()?.header) }
+        vb.headView.clickThrottleFirst { HeadImagePreviewActivity.start(requireContext(),UserManager.currentUser?.header) }
         vb.ivVip.clickThrottleFirst {
             vipClick()
         }
@@ -319,18 +319,18 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
             // Any exception from the request or the save lands in onFailure. The loading dialog is
             // dismissed in both branches, and only when the host is a BaseVmActivity.
             runCatching {
-                if (c is BaseVmActivity<*>) {
+                if (c is BaseVmActivity<*, *>) {
                     c.showLoading()
                 }
                 // The stored user is replaced with the fetched one, so token and hx_pwd are copied
                 // from the current user first to keep them in the saved record.
-                var user = RequestUtils.requestUser(UserManager.getCurrentUser()?.user_id)
-                user.token = UserManager.getCurrentUser()?.token
-                user.hx_pwd = UserManager.getCurrentUser()?.hx_pwd
+                var user = RequestUtils.requestUser(UserManager.currentUser?.user_id)
+                user.token = UserManager.currentUser?.token
+                user.hx_pwd = UserManager.currentUser?.hx_pwd
                 UserManager.saveUser(user)
                 user
             }.onSuccess {
-                if (c is BaseVmActivity<*>) {
+                if (c is BaseVmActivity<*, *>) {
                     c.dismissLoading()
                 }
                 // Members go to their member info; everyone else goes to the page for opening a
@@ -341,7 +341,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
                     OpenMemberActivity.start(requireContext())
                 }
             }.onFailure {
-                if (c is BaseVmActivity<*>) {
+                if (c is BaseVmActivity<*, *>) {
                     c.dismissLoading()
                 }
                 "获取用户信息失败".toastCenter()
@@ -362,7 +362,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
         super.observe()
         // The emitted value is ignored; the view always reads the user held by UserManager.
         viewModel.userLiveData.observe(this, Observer {
-            refreshUserInfo(UserManager.getCurrentUser())
+            refreshUserInfo(UserManager.currentUser)
         })
         viewModel.refreshResultLiveData.observe(this, Observer {
             vb.refreshLayout.finishRefresh()
@@ -378,7 +378,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
             if (viewModel.currentMomentPage == 1) {
                 momentAdapter.setList(it)
                 if (it.isEmpty()) {
-                    momentAdapter.setHeaderWithEmptyEnable(true)
+                    momentAdapter.headerWithEmptyEnable = true
                     momentAdapter.setEmptyView(R.layout.layout_empty)
                 }
             } else {

@@ -53,7 +53,7 @@ class MineHeadView @JvmOverloads constructor(
     private val skeletonScreen by lazy { Skeleton.bind(vb.llPhotoContainer as View).load(R.layout.item_mine_post_skeleton).build() }
 
     private fun onImageClick(index: Int) {
-        CheckAlbumActivity.start(context, photos, index,currentUser?.user_id == UserManager.getCurrentUser()?.user_id)
+        CheckAlbumActivity.start(context, photos, index,currentUser?.user_id == UserManager.currentUser?.user_id)
     }
 
     /** 是否是当前用户 */
@@ -123,7 +123,7 @@ class MineHeadView @JvmOverloads constructor(
         // A null user clears currentUser but leaves the rest of the view and isCurrentUser
         // unchanged.
         if (user == null) return
-        isCurrentUser = user.user_id == UserManager.getCurrentUser()?.user_id
+        isCurrentUser = user.user_id == UserManager.currentUser?.user_id
         vb.viewUseAction.isVisible = showTopAction
 
         vb.headView.setHead(user.header, user.v, false)
@@ -159,7 +159,7 @@ class MineHeadView @JvmOverloads constructor(
         vb.tvGenderAge.compoundDrawablePadding = 5
         vb.tvGenderAge.setCompoundDrawables(genderDrawable, null, null, null)
         (vb.tvGenderAge.background as GradientDrawable).setColor(if (user.sex == 2) Color.parseColor("#FBA0BF") else Color.parseColor("#25D2EC"))
-        vb.tvEmotion.text = user.emotionStr
+        vb.tvEmotion.text = user.getEmotionStr()
         vb.tvDesc.text = user.desc
         vb.tvDesc.isSelected = true
         vb.tvPinInfo.text = "拼车次数：${user.game_num}  逃跑率：${user.game_f_rate}%"
@@ -177,7 +177,7 @@ class MineHeadView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         vb.ivEdit.clickThrottleFirst {
-            if (!UserManager.isLogin()) {
+            if (!UserManager.isLogin) {
                 LoginActivity.start(context)
             } else {
                 // The edit dialog opens only when the view sits directly in an AppCompatActivity;
@@ -202,7 +202,7 @@ class MineHeadView @JvmOverloads constructor(
             HeadImagePreviewActivity.start(
                 context,
                 currentUser?.header,
-                currentUser?.user_id == UserManager.getCurrentUser()?.user_id
+                currentUser?.user_id == UserManager.currentUser?.user_id
             )
         }
         vb.ivVip.clickThrottleFirst {
@@ -216,18 +216,18 @@ class MineHeadView @JvmOverloads constructor(
         // it also closes it.
         GlobalScope.launch(Dispatchers.Main) {
             runCatching {
-                if (activity is BaseVmActivity) {
+                if (activity is BaseVmActivity<*, *>) {
                     activity.showLoading()
                 }
                 // The fetched user is given the stored token and hx_pwd before being saved, so
                 // saving it keeps those two values.
-                RequestUtils.requestUser(UserManager.getCurrentUser()?.user_id).apply {
-                    token = UserManager.getCurrentUser()?.token
-                    hx_pwd=UserManager.getCurrentUser()?.hx_pwd
+                RequestUtils.requestUser(UserManager.currentUser?.user_id).apply {
+                    token = UserManager.currentUser?.token
+                    hx_pwd=UserManager.currentUser?.hx_pwd
                     UserManager.saveUser(this)
                 }
             }.onSuccess {
-                if (activity is BaseVmActivity) {
+                if (activity is BaseVmActivity<*, *>) {
                     activity.dismissLoading()
                 }
                 // The freshly fetched v flag, not the one shown on screen, decides between member
@@ -238,7 +238,7 @@ class MineHeadView @JvmOverloads constructor(
                     OpenMemberActivity.start(activity)
                 }
             }.onFailure {
-                if (activity is BaseVmActivity) {
+                if (activity is BaseVmActivity<*, *>) {
                     activity.dismissLoading()
                 }
                 "获取用户信息失败".toastCenter()

@@ -80,8 +80,8 @@ class MemberInfoActivity : BaseVmActivity<MemberViewModel, ActivityMemberInfoBin
 
     private fun refreshUi(member: Member) {
         // Avatar and nick come from the logged-in user, not from member.
-        vb.ivHead.loadImage(activity = this, url = UserManager.getCurrentUser()?.header)
-        vb.tvNick.text = UserManager.getCurrentUser()?.nick
+        vb.ivHead.loadImage(activity = this, url = UserManager.currentUser?.header)
+        vb.tvNick.text = UserManager.currentUser?.nick
 
         // Due dates arrive in epoch seconds; multiplying by 1000L gives milliseconds in Long
         // arithmetic, e.g. 1700000000 becomes 1700000000000.

@@ -147,7 +147,7 @@ class OpenMemberActivity : BaseVmActivity<MemberViewModel, ActivityOpenMemberBin
         vb.btnPay.performClick()
     }
 
-    private fun pay(memberTitle: String, memberType: MemberType, memberDays: Int, money: String, memberDueDate: Int) {
+    private fun pay(memberTitle: String?, memberType: MemberType, memberDays: Int, money: String?, memberDueDate: Int) {
         MemberPayActivity.start(
             this,
             memberTitle,

@@ -63,11 +63,11 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
 
     private val commentOneAdapter by lazy {
         MomentCommentOneAdapter().apply {
-            setOnLikeClick { position, position2, item ->
+            onLikeClick = onLikeClick@{ position, position2, item ->
                 // 若评论被删除
-                if (item.is_del() == 1) {
+                if (item.is_del == 1) {
                     toastCenter("该评论已删除")
-                    return@setOnLikeClick
+                    return@onLikeClick
                 }
                 // Same optimistic pattern as the moment like. The payload 0 asks for a partial
                 // rebind of the row rather than a full one.
@@ -87,17 +87,17 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
                 val item = getItem(position)
                 clickOneComment(item, position)
             }
-            setOnHeadImageClick { user ->
+            onHeadImageClick = { user ->
                 headImageClick(user)
             }
 
-            setCommentLongClick { position, item, itemPosition, childItem ->
+            commentLongClick = { position, item, itemPosition, childItem ->
                 checkDel(childItem ?: item) {
                     showCommentActionDialog(position, item, itemPosition, childItem)
                 }
             }
             // 点击二级评论回复
-            setOnSecondCommentClick { position, item, childPosition, childItem ->
+            onSecondCommentClick = { position, item, childPosition, childItem ->
                 clickTwoComment(item, position, childItem, childPosition)
             }
             loadMoreModule.setOnLoadMoreListener {
@@ -132,7 +132,7 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
                 replyType = MomentDetailViewModel.CommentParam.ReplyType.REPLY_COMMENT_TWO,
                 commentId = item.comment_id,
                 commentPosition = position,
-                childCommentId = childItem.comment_id,
+                replyCommentId = childItem.comment_id,
                 replyUser = childItem.user
             )
             vb.etComment.hint = "回复" + childItem.user?.nick + ":"
@@ -144,7 +144,7 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
 
     private fun checkDel(comment: Comment, invoke: () -> Unit) {
         // 若评论被删除
-        if (comment.is_del() == 1) {
+        if (comment.is_del == 1) {
             toastCenter("该评论已删除")
             return
         }
@@ -196,13 +196,13 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
                         viewModel.commentDel(childItem.comment_id).observe(this@MomentDetailActivity) {
                             // A deleted comment is flagged, not removed, so positions in both
                             // lists stay valid. The comment count is left as it was.
-                            childItem.set_del(1)
+                            childItem.is_del = 1
                             val rvComment2 = commentOneAdapter.getViewByPosition(position, R.id.rvComment2) as RecyclerView
                             (rvComment2.adapter as BaseQuickAdapter<*, *>).notifyItemChanged(itemPosition)
                         }
                     } else {
                         viewModel.commentDel(item.comment_id).observe(this@MomentDetailActivity) {
-                            item.set_del(1)
+                            item.is_del = 1
                             commentOneAdapter.notifyItemChanged(position)
                         }
                     }
@@ -263,7 +263,7 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
                 vb.etComment.clearFocus()
             }
             .setKeyboardAnimationStyle(R.style.emoji_fade_animation_style)
-            .setRecentEmoji(NoRecentEmoji) // 不保存最近使用的表情
+            .setRecentEmoji(NoRecentEmoji.INSTANCE) // 不保存最近使用的表情
             .build(vb.etComment)
 
     }
@@ -283,7 +283,7 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
             val data = intent.data
             momentId = data?.getQueryParameter(MOMENT_ID)
         }
-        viewModel.setMomentId(requireNotNull(momentId) { "获取动态失败" })
+        viewModel.momentId = requireNotNull(momentId) { "获取动态失败" }
         viewModel.requestMomentDetail()
     }
 
@@ -310,7 +310,7 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
             if (vb.etComment.hint.toString() == "说点好听的") {
                 viewModel.commentParam = null
             }
-            if (UserManager.isLogin()) {
+            if (UserManager.isLogin) {
                 viewModel.addComment(vb.etComment.text.toString())
             } else {
                 toastCenter("请先登录")
@@ -333,7 +333,7 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
 
             //添加左边的爱心
             val drawLike: Drawable? = ContextCompat.getDrawable(
-                this, if (viewModel.moment?.relation?.is_like() == true)
+                this, if (viewModel.moment?.relation?.is_like == true)
                     R.drawable.ic_heart_s else
                     R.drawable.ic_heart
             )
@@ -539,7 +539,7 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
             if (user == null) {
                 visibility = View.GONE
             } else {
-                text = user.age
+                text = user.getAge()
                 val drawInSex: Drawable? = when (user.sex) {
                     1 -> {
                         ContextCompat.getDrawable(this.context, R.drawable.ic_male)
@@ -559,7 +559,7 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
 
 
         // 点赞信息
-        var isLike = moment.relation.is_like()
+        var isLike = moment.relation.is_like
         var likeNum = moment.count.like_num
         // A liked moment never shows zero likes. For example, is_like true with like_num 0 is
         // stored and shown as 1.
@@ -594,8 +594,8 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
      * ADJUST_RESIZE keeps the input bar above the keyboard, and STATE_HIDDEN keeps the keyboard
      * closed when the screen opens.
      */
-    override val keyboardMode: Int
-        get() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+    override fun getKeyboardMode(): Int =
+        WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -163,7 +163,7 @@ class CheckAlbumActivity : BaseVmActivity<CheckAlbumViewModel, ActivityCheckAlbu
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).run {
-            keyboardEnable(true, keyboardMode)
+            keyboardEnable(true, getKeyboardMode())
             statusBarDarkFont(false)
             navigationBarColor(R.color.white)
             navigationBarDarkIcon(true)

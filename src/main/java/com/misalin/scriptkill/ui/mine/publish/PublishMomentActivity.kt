@@ -94,7 +94,7 @@ class PublishMomentActivity : BaseVmActivity<PublishMomentViewModel, ActivityPub
                     LocationUtil(this) {
                         // This sets the location even if the user closed it while the request was
                         // running.
-                        setOnReceiveLocation {
+                        onReceiveLocation = {
                             locationWrapper = it
                             val adName = it.province ?: ""
                             val adCityName = it.city ?: ""

@@ -49,11 +49,11 @@ class PublishMomentViewModel : BaseViewModel() {
             val params = AddMomentParams(
                 content = content,
                 pics = pics,
-                address_desc = locationDesc,
-                coordinate_x = location?.latitude?.toString() ?: "",
-                coordinate_y = location?.longitude?.toString() ?: "",
-                cityCode = location?.cityCode?.toString() ?: "",
-                countyCode = location?.countyCode?.toString() ?: "",
+                position = locationDesc,
+                latitude = location?.latitude?.toString() ?: "",
+                longitude = location?.longitude?.toString() ?: "",
+                city_id = location?.cityCode?.toString() ?: "",
+                area_id = location?.countyCode?.toString() ?: "",
             )
             val result = HttpClient.retrofit.create(MomentApi::class.java).addMoment(params)
             if (result.isFail()) {

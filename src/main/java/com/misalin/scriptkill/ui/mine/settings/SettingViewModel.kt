@@ -21,7 +21,7 @@ class SettingViewModel : BaseViewModel() {
      */
     fun logout() = liveData {
         try {
-            val loginApi = HttpClient.getRetrofit().create(LoginApi::class.java)
+            val loginApi = HttpClient.retrofit.create(LoginApi::class.java)
             loginApi.logout().requireApiSuccess()
             emit(true)
         } catch (throwable: Throwable) {
@@ -32,7 +32,7 @@ class SettingViewModel : BaseViewModel() {
     fun requestVersion(){
         try {
             launch({
-                val firApiService = HttpClient.getRetrofit().create(FirApiService::class.java)
+                val firApiService = HttpClient.retrofit.create(FirApiService::class.java)
                 val apiResultData = firApiService.checkUpdate()
                 // A failed result is rethrown as ApiException so it takes the same error path
                 // inside launch as network errors, with showErrorToast set.

@@ -201,7 +201,7 @@ class GameViewModel : BaseViewModel() {
      */
     fun gameOrderCancelInfo(
         gameId: String,
-        onSuccess: (info: String?) -> Unit
+        onSuccess: (info: String) -> Unit
     ) = launch({
         val apiResult = HttpClient.retrofit.create(GameApi::class.java)
             .gameOrderCancelInfo(gameId)
@@ -242,7 +242,7 @@ class GameViewModel : BaseViewModel() {
 
             // This is the same first pic as file above.
             val selectImage = info.upload?.pics?.firstOrNull()?.info.requireNotNull()
-            uploadAlbumLiveData.value = SelectImage(selectImage.url_param, selectImage.file_name)
+            uploadAlbumLiveData.value = SelectImage(selectImage.meta_id, selectImage.url)
         }, isShowDialog = true, isCancelable = true
     )
 

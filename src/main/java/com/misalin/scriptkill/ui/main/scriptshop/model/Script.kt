@@ -2,6 +2,7 @@ package com.misalin.scriptkill.ui.main.scriptshop.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Script(
     val count: Count?,
@@ -38,7 +39,7 @@ data class Script(
         if (parcel.readInt() == 0) null else parcel.readInt().let {
             ArrayList<Topic>(it).apply {
                 repeat(it) {
-                    add(Topic.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Topic>().createFromParcel(parcel))
                 }
             }
         },

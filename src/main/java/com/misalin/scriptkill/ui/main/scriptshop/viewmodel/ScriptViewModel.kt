@@ -85,7 +85,7 @@ class ScriptViewModel : BaseViewModel() {
     fun commentListOne(post_id: String, page: Int) {
         launch {
             launch(request = {
-                commentListLiveData.value = momentRepo.momentListOne(post_id, 1)
+                commentListLiveData.value = momentRepo.momentListOne(post_id, page)
             }, showLoading = true, loadingDialog = false)
         }
     }

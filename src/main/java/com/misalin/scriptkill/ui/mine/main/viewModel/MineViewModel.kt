@@ -115,7 +115,7 @@ class MineViewModel : BaseViewModel() {
             files.forEachIndexed { index, localMedia ->
                 pics.add(
                     AlbumUploadRequestParam.PicParam(
-                        index = index + 1,
+                        sort = index + 1,
                         width = localMedia.width,
                         height = localMedia.height
                     )
@@ -125,7 +125,7 @@ class MineViewModel : BaseViewModel() {
             val uploadParam = AlbumUploadRequestParam(pics)
             val uploadKSResult = HttpClient.retrofit.create(AlbumApi::class.java).albumAdd(uploadParam)
             // A failed albumAdd throws before any KS3 client is built or file is sent.
-            if (uploadKSResult.isFail) {
+            if (uploadKSResult.isFail()) {
                 throw ApiException(uploadKSResult)
             }
             // 拿到upload结果（即ks3的身份信息）并上传本地文件
@@ -154,11 +154,11 @@ class MineViewModel : BaseViewModel() {
                 }
                 // 上传同步到服务端
                 val reportResult = HttpClient.retrofit.create(AlbumApi::class.java).reportUploadAlbum(
-                    ks3Name = uploadPics[index].info.file_name, state = 1
+                    fileName = uploadPics[index].info.file_name, status = 1
                 )
                 // A failed report stops the remaining files; files already uploaded and reported
                 // stay on the server.
-                if (reportResult.isFail) {
+                if (reportResult.isFail()) {
                     throw ApiException(reportResult)
                 }
             }

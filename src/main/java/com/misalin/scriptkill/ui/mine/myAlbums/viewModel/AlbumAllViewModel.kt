@@ -43,7 +43,7 @@ class AlbumAllViewModel : BaseViewModel() {
             val param = AlbumUploadRequestParam(picList)
             val result = HttpClient.retrofit.create(AlbumApi::class.java)
                 .albumAdd(param)
-            if (result.isFail) throw ApiException(result)
+            if (result.isFail()) throw ApiException(result)
             val uploadKsParam = result.data.requireNotNull()
             val kS3Client = com.ksyun.ks3.services.Ks3Client(
                 uploadKsParam.upload?.ks3?.ak,
@@ -75,7 +75,7 @@ class AlbumAllViewModel : BaseViewModel() {
                 // remaining uploads.
                 val uploadResult = HttpClient.retrofit.create(AlbumApi::class.java)
                     .reportUploadAlbum(picsList[index].info.file_name, 1)
-                if (uploadResult.isFail) throw ApiException(uploadResult)
+                if (uploadResult.isFail()) throw ApiException(uploadResult)
                 // This is true only on the last iteration, so the list is refreshed once after
                 // every file is reported.
                 if (index + 1 > picsList.lastIndex) {

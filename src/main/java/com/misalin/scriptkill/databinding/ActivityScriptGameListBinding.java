@@ -1,0 +1,79 @@
+package com.misalin.scriptkill.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.misalin.scriptkill.R;
+
+/**
+ * Holds the views of the activity_script_game_list layout; bind fails on the first one missing.
+ */
+public final class ActivityScriptGameListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View ivBack;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ActivityScriptGameListBinding(@NonNull LinearLayout rootView, @NonNull View ivBack,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityScriptGameListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityScriptGameListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_script_game_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityScriptGameListBinding bind(@NonNull View rootView) {
+    // Breaks out of the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.ivBack;
+      View ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ActivityScriptGameListBinding((LinearLayout) rootView, ivBack, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the XPopup 2.x library (not served here).
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener { void onCancel(); }

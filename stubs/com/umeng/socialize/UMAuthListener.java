@@ -1,0 +1,12 @@
+// Stand-in for the Umeng U-Share 7.x SDK (not served here; WeChat and QQ are not installed here): only the members this app calls.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onStart(SHARE_MEDIA platform);
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+    void onCancel(SHARE_MEDIA platform, int action);
+}
