@@ -13,8 +13,8 @@ interface IAwait<T> {
     suspend fun await(): T
 }
 
-/** progress is 0..100; currentSize and totalSize are bytes (totalSize -1 when unknown). */
-class Progress(val progress: Int, val currentSize: Long, val totalSize: Long)
+/** progress is the downloaded percentage, 0..100. */
+class Progress(val progress: Int)
 
 private fun RxHttp.execute(): Response {
     val response = RxHttp.okClient.newCall(buildRequest()).execute()
@@ -55,12 +55,12 @@ fun RxHttp.toDownload(
                         val percent = if (total > 0) (done * 100 / total).toInt() else 0
                         if (percent > last && percent < 100) {
                             last = percent
-                            report(Progress(percent, done, total))
+                            report(Progress(percent))
                         }
                     }
                 }
             }
-            report(Progress(100, done, total))
+            report(Progress(100))
         }
         destPath
     }

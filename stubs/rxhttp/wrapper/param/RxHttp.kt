@@ -12,14 +12,14 @@ class RxHttp private constructor(private val url: String?) {
     /** Adds a query parameter. */
     fun add(key: String, value: Any?): RxHttp = apply { query.add(key to value) }
 
-    fun buildRequest(): Request {
+    internal fun buildRequest(): Request {
         val builder = url.orEmpty().toHttpUrl().newBuilder()
         query.forEach { (k, v) -> builder.addQueryParameter(k, v?.toString()) }
         return Request.Builder().url(builder.build()).get().build()
     }
 
     companion object {
-        val okClient = OkHttpClient()
+        internal val okClient = OkHttpClient()
 
         @JvmStatic
         fun get(url: String?, vararg formatArgs: Any?): RxHttp =

@@ -5,15 +5,14 @@ import android.location.Address;
 import android.location.Location;
 
 public class AMapLocation extends Location {
-    private String province = "", city = "", district = "", address = "", errorInfo = "success";
+    private String province = "", city = "", district = "", address = "";
     private int errorCode;
 
     AMapLocation(Location fix) { super(fix); }
 
-    AMapLocation(int errorCode, String errorInfo) {
+    AMapLocation(int errorCode) {
         super("lbs");
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
     }
 
     void setAddress(Address a) {
@@ -28,5 +27,4 @@ public class AMapLocation extends Location {
     public String getDistrict() { return district; }
     public String getAddress() { return address; }
     public int getErrorCode() { return errorCode; }
-    public String getErrorInfo() { return errorInfo; }
 }

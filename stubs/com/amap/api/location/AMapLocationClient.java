@@ -35,14 +35,14 @@ public class AMapLocationClient {
     public void startLocation() {
         if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            deliver(new AMapLocation(12, "缺少定位权限"));
+            deliver(new AMapLocation(12)); // 12: no location permission
             return;
         }
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         String provider = lm.isProviderEnabled(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER
                 : lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : null;
         if (provider == null) {
-            deliver(new AMapLocation(13, "定位失败，没有可用的定位方式"));
+            deliver(new AMapLocation(13)); // 13: no way to get a fix
             return;
         }
         Location last = lm.getLastKnownLocation(provider);

@@ -161,8 +161,8 @@ class PrepareGameOrderActivity : BaseVmActivity<GameViewModel, ActivityPrepareGa
                     1 -> {
                         selectAlbumLauncher.launch {
                             it.lllog()
-                            val id = it.meta_id ?: "0"
-                            val url = it.url ?: ""
+                            val id = it?.meta_id ?: "0"
+                            val url = it?.url ?: ""
                             setSelectedImage(SelectImage(id, url))
                         }
                     }

@@ -112,7 +112,7 @@ public class WheelView extends View {
         this.dividerColor = dividerColor;
     }
 
-    /** Row height as a multiple of the text height. */
+    /** Row height as a multiple of the text size. */
     public void setLineSpacingMultiplier(float lineSpacingMultiplier) {
         this.lineSpacingMultiplier = lineSpacingMultiplier;
         requestLayout();
@@ -141,8 +141,7 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        Paint.FontMetrics fm = paint.getFontMetrics();
-        return Math.max((fm.descent - fm.ascent) * lineSpacingMultiplier, 1f);
+        return Math.max(paint.getTextSize() * lineSpacingMultiplier, 1f);
     }
 
     private float clamp(float p) {

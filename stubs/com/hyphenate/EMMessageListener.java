@@ -1,0 +1,20 @@
+// Stand-in for the Hyphenate IM SDK 3.9.2 (served only with native libraries): only the members this app calls.
+package com.hyphenate;
+
+import com.hyphenate.chat.EMMessage;
+
+import java.util.List;
+
+public interface EMMessageListener {
+    void onMessageReceived(List<EMMessage> messages);
+
+    default void onCmdMessageReceived(List<EMMessage> messages) {}
+
+    default void onMessageRead(List<EMMessage> messages) {}
+
+    default void onMessageDelivered(List<EMMessage> messages) {}
+
+    default void onMessageRecalled(List<EMMessage> messages) {}
+
+    default void onMessageChanged(EMMessage message, Object change) {}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Hyphenate IM SDK 3.9.2 (served only with native libraries): only the members this app calls.
+package com.hyphenate.chat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EMCustomMessageBody extends EMMessageBody {
+    private final String event;
+    private Map<String, String> params = new HashMap<>();
+
+    public EMCustomMessageBody(String event) { this.event = event; }
+
+    public String event() { return event; }
+
+    public Map<String, String> getParams() { return params; }
+
+    public void setParams(Map<String, String> params) { this.params = params; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Hyphenate IM SDK 3.9.2 (served only with native libraries): only the members this app calls.
+package com.hyphenate.chat;
+
+public class EMOptions {
+}

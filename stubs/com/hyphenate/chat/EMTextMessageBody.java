@@ -1,0 +1,10 @@
+// Stand-in for the Hyphenate IM SDK 3.9.2 (served only with native libraries): only the members this app calls.
+package com.hyphenate.chat;
+
+public class EMTextMessageBody extends EMMessageBody {
+    private final String message;
+
+    public EMTextMessageBody(String message) { this.message = message; }
+
+    public String getMessage() { return message; }
+}
