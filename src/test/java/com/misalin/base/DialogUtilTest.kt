@@ -39,7 +39,7 @@ class DialogUtilTest {
         return ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
     }
 
-    /** Clicks the view showing text (in a list, the row), then lets the popup react. */
+    /** Clicks the view that shows text, then lets the popup react. */
     private fun Dialog.click(text: String) {
         fun find(v: View): View? = when {
             v is TextView && v.text.toString() == text -> v

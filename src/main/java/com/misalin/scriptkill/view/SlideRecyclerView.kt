@@ -35,20 +35,24 @@ class SlideRecyclerView @JvmOverloads constructor(
                 if (touched !== row) closeMenu()
                 row = touched
             }
-            MotionEvent.ACTION_MOVE -> {
-                val dx = abs(e.x - downX)
-                if (row != null && dx > touchSlop && dx > abs(e.y - downY)) {
-                    dragging = true
-                    lastX = e.x
-                    return true
-                }
-            }
+            MotionEvent.ACTION_MOVE -> if (startsDrag(e)) return true
         }
         return super.onInterceptTouchEvent(e)
     }
 
+    // A mostly horizontal move past the touch slop on a row starts sliding it.
+    private fun startsDrag(e: MotionEvent): Boolean {
+        val dx = abs(e.x - downX)
+        if (!dragging && row != null && dx > touchSlop && dx > abs(e.y - downY)) {
+            dragging = true
+            lastX = e.x
+        }
+        return dragging
+    }
+
     override fun onTouchEvent(e: MotionEvent): Boolean {
         val v = row
+        if (e.actionMasked == MotionEvent.ACTION_MOVE) startsDrag(e)
         if (!dragging || v == null) return super.onTouchEvent(e)
         val menu = if (v.childCount > 1) v.getChildAt(v.childCount - 1).width else 0
         when (e.actionMasked) {

@@ -35,7 +35,7 @@ class ContactActivity : BaseVmActivity<ContactViewModel, ActivityContactBinding>
         // adapter's total count, so whichever response arrives last decides which view shows.
         viewModel.friendAskListLiveData.observe(this) {
             vb.refresh.finishRefresh()
-            mAdapter.setList(it.list)
+            mAdapter.setList(it!!.list)
             if (mAdapter.itemCount > 0) {
                 vb.emptyErrorView.success()
             } else {
@@ -44,7 +44,7 @@ class ContactActivity : BaseVmActivity<ContactViewModel, ActivityContactBinding>
         }
         viewModel.friendListLiveData.observe(this) {
             vb.refresh.finishRefresh()
-            mAdapter.setData(it.list)
+            mAdapter.setData(it!!.list)
             if (mAdapter.itemCount > 0) {
                 vb.emptyErrorView.success()
             } else {
@@ -54,7 +54,7 @@ class ContactActivity : BaseVmActivity<ContactViewModel, ActivityContactBinding>
     }
 
     override fun onItemClick(pos: Int) {
-        IMHelper.instance.startChatActivity(
+        IMHelper.getInstance().startChatActivity(
             this,
             mAdapter.getFriendItem(pos).user_id,
             IMConstant.CHATTYPE_SINGLE

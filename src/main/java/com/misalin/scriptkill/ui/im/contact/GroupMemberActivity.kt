@@ -21,14 +21,14 @@ import org.json.JSONObject
 class GroupMemberActivity : BaseVmActivity<ChatGroupViewModel, ActivityGroupMemberBinding>() {
     private val mAdapterMember = GroupContactAdapter().apply {
         setOnItemClickListener { adapter, view, position ->
-            if (view.id == R.id.btn_add) {
+            if (view.id == R.id.ivAddFriend) {
                 addFriend(adapter as GroupContactAdapter, position)
             }
         }
     }
     private val mAdapter = GroupContactAdapter().apply {
         setOnItemClickListener { adapter, view, position ->
-            if (view.id == R.id.btn_add) {
+            if (view.id == R.id.ivAddFriend) {
                 addFriend(adapter as GroupContactAdapter, position)
             }
         }

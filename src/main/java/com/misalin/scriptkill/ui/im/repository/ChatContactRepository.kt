@@ -8,7 +8,7 @@ import com.misalin.scriptkill.util.ThreadManager
 class ChatContactRepository {
     val contactsLiveData = MutableLiveData<List<String>>()
     fun aysncGetAllContactsFromServer(callBack: EMValueCallBack<MutableList<String>>?) {
-        IMHelper.getInstance().eMContactManager.aysncGetAllContactsFromServer(object :
+        IMHelper.getInstance().getEMContactManager().aysncGetAllContactsFromServer(object :
             EMValueCallBack<MutableList<String>> {
             override fun onSuccess(value: MutableList<String>?) {
                 // The caller's callback runs on the SDK callback thread, before the LiveData

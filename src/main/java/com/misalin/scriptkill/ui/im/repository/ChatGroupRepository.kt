@@ -10,7 +10,7 @@ class ChatGroupRepository {
     val chatGroupLiveData = MutableLiveData<EMGroup>()
 
     fun getGroup(groupId: String) {
-        IMHelper.getInstance().eMGroupManager.asyncGetGroupFromServer(groupId, object :
+        IMHelper.getInstance().getEMGroupManager().asyncGetGroupFromServer(groupId, object :
             EMValueCallBack<EMGroup> {
             override fun onSuccess(value: EMGroup?) {
                 // setValue must run on the main thread. A null group keeps the previously
@@ -32,7 +32,7 @@ class ChatGroupRepository {
      * 获取我加入的群组列表(从服务器获取)
      * */
     fun asyncGetJoinedGroupsFromServer(callBack: EMValueCallBack<MutableList<EMGroup>>?) {
-        IMHelper.getInstance().eMGroupManager.asyncGetJoinedGroupsFromServer(object :
+        IMHelper.getInstance().getEMGroupManager().asyncGetJoinedGroupsFromServer(object :
             EMValueCallBack<MutableList<EMGroup>> {
             override fun onSuccess(value: MutableList<EMGroup>?) {
                 // The result goes straight to the caller on the SDK callback thread, with no

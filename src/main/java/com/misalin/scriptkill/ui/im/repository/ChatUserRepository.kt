@@ -22,7 +22,7 @@ class ChatUserRepository {
             EMUserInfo.EMUserInfoType.EXT
         )
 
-        IMHelper.getInstance().userInfoManager.fetchUserInfoByAttribute(
+        IMHelper.getInstance().getUserInfoManager().fetchUserInfoByAttribute(
             userIds,
             types,
             object : EMValueCallBack<Map<String, EMUserInfo>> {

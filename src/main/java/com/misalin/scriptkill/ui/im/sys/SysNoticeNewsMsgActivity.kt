@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.misalin.base.common.BaseViewModel
 import com.misalin.base.common.BaseVmActivity
 import com.misalin.scriptkill.databinding.ActivitySysNoticeBinding
+import com.misalin.scriptkill.ui.search.FragmentAdapter
 
 /**
  * 消息通知

@@ -33,7 +33,7 @@ class ChatActivity : ChatBaseActivity<ChatViewModel>(), IMsgClickListener {
     override fun observe() {
         super.observe()
         viewModel.chatUserRepository.usersInfoLiveData.observe(this) {
-            setDefaultTitle(it)
+            setDefaultTitle(it!!)
         }
         viewModel.usersRelationLiveData.observe(this) {
             // Only the first entry matching the conversation id is used. If none matches, the
@@ -103,7 +103,7 @@ class ChatActivity : ChatBaseActivity<ChatViewModel>(), IMsgClickListener {
         // base class.
         val data = arrayOf(
             mConversationId.toString(),
-            IMHelper.getInstance().eMClient.currentUser
+            IMHelper.getInstance().getEMClient().currentUser
         )
         viewModel.userIdsLiveData.value = data
 

@@ -105,7 +105,7 @@ open class ChatBaseActivity<VH : ChatBaseViewModel> : BaseVmActivity<VH, Activit
     }
 
     open fun initData() {
-        mConversation = IMHelper.getInstance().chatManager
+        mConversation = IMHelper.getInstance().getChatManager()
             .getConversation(mConversationId)
     }
 

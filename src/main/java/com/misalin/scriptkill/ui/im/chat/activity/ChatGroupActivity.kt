@@ -64,8 +64,8 @@ class ChatGroupActivity : ChatBaseActivity<ChatGroupViewModel>(), IMsgClickListe
             // members.
             viewModel.getGroupMembers(
                 groupId = it.groupId,
-                searchKey = null,
-                isNeedOccupantsFetch = true
+                cursor = null,
+                init = true
             )
         }
         viewModel.gameDetailInfo.observe(this) {
@@ -173,7 +173,7 @@ class ChatGroupActivity : ChatBaseActivity<ChatGroupViewModel>(), IMsgClickListe
                         val isGroupOwner = viewModel.chatGroupLiveData.value?.isMsgBlocked == true
                         if (!isGroupOwner) {
                             viewModel.chatGroupLiveData.value?.let {
-                                IMHelper.getInstance().eMGroupManager.asyncBlockGroupMessage(
+                                IMHelper.getInstance().getEMGroupManager().asyncBlockGroupMessage(
                                     it.groupId,
                                     object : EMCallBack {
                                         override fun onSuccess() {
@@ -194,7 +194,7 @@ class ChatGroupActivity : ChatBaseActivity<ChatGroupViewModel>(), IMsgClickListe
                             }
                         } else { // 取消消息免打扰开关
                             viewModel.chatGroupLiveData.value?.let {
-                                IMHelper.getInstance().eMGroupManager.asyncUnblockGroupMessage(
+                                IMHelper.getInstance().getEMGroupManager().asyncUnblockGroupMessage(
                                     it.groupId, object : EMCallBack {
                                         override fun onSuccess() {
                                             // Event 7 is sent for both turning the block on and
@@ -224,7 +224,7 @@ class ChatGroupActivity : ChatBaseActivity<ChatGroupViewModel>(), IMsgClickListe
                                         DialogUtil.showJumpPopupView(
                                             this,
                                             viewModel.gameDetailInfo.value?.script?.cover,
-                                            it
+                                            it.orEmpty()
                                         ) {
                                             viewModel.gameOrderCancel(id) {
                                                 // The cancel callback's thread is not fixed here, so

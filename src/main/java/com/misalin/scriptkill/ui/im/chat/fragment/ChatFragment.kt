@@ -51,7 +51,7 @@ class ChatFragment() : BaseVmFragment<ChatViewModel, FragmentChatBinding>(), EMM
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Arguments are read before the base view is created, so conversationId and chatType are
         // set before later setup uses them.
         initArguments()
@@ -80,7 +80,7 @@ class ChatFragment() : BaseVmFragment<ChatViewModel, FragmentChatBinding>(), EMM
         }
         vb.refresh.setOnRefreshListener(this)
         // 设置消息监听
-        IMHelper.instance.chatManager.addMessageListener(this)
+        IMHelper.getInstance().getChatManager().addMessageListener(this)
     }
 
     override fun observe() {
@@ -107,7 +107,7 @@ class ChatFragment() : BaseVmFragment<ChatViewModel, FragmentChatBinding>(), EMM
         }
         // 用户信息更新
         chatViewModel?.chatUserRepository?.usersInfoLiveData?.observe(this) {
-            mAdapter.updateUsersInfo(it)
+            mAdapter.updateUsersInfo(it!!)
         }
     }
 
@@ -117,7 +117,7 @@ class ChatFragment() : BaseVmFragment<ChatViewModel, FragmentChatBinding>(), EMM
         // no conversation is loaded and no messages are requested.
         conversationId?.let {
             conversation =
-                IMHelper.instance.chatManager.getConversation(
+                IMHelper.getInstance().getChatManager().getConversation(
                     it, getConversationType(
                         chatType
                     ), true
@@ -151,7 +151,7 @@ class ChatFragment() : BaseVmFragment<ChatViewModel, FragmentChatBinding>(), EMM
     override fun onDestroyView() {
         super.onDestroyView()
         // 移除消息监听
-        IMHelper.instance.chatManager.removeMessageListener(this)
+        IMHelper.getInstance().getChatManager().removeMessageListener(this)
     }
 
     /**
@@ -241,7 +241,7 @@ class ChatFragment() : BaseVmFragment<ChatViewModel, FragmentChatBinding>(), EMM
                 }
             }
         }
-        IMHelper.instance.chatManager.sendMessage(
+        IMHelper.getInstance().getChatManager().sendMessage(
             message
         )
         // Reloads right after queuing the send, so the outgoing message shows while its send is

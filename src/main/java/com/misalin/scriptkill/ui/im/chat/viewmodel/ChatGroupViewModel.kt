@@ -20,7 +20,7 @@ class ChatGroupViewModel : ChatBaseViewModel() {
 
     fun getGroup(groupId: String) {
         EMClient.getInstance().groupManager().getGroup(groupId)
-        IMHelper.getInstance().eMGroupManager.asyncGetGroupFromServer(groupId,
+        IMHelper.getInstance().getEMGroupManager().asyncGetGroupFromServer(groupId,
             object : EMValueCallBack<EMGroup?> {
                 override fun onSuccess(value: EMGroup?) {
                     ThreadManager.getInstance().runOnMainThread {
@@ -37,7 +37,7 @@ class ChatGroupViewModel : ChatBaseViewModel() {
     }
 
     fun getGroupMembers(groupId: String, cursor: String?, init: Boolean) {
-        val manager = IMHelper.getInstance().eMGroupManager
+        val manager = IMHelper.getInstance().getEMGroupManager()
         // Members are requested 15 per page; a later page is requested only when this page came
         // back full (see the size check below).
         manager.asyncFetchGroupMembers(groupId, cursor, 15, object :

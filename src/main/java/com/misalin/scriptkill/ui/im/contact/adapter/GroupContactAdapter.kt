@@ -109,7 +109,7 @@ class GroupContactAdapter : BaseQuickAdapter<EMUserInfo, BaseViewHolder>(R.layou
             // get no button.
             setVisibility(View.GONE)
             for(relation in usersRelation){
-                if (relation.user_id == item.userId && IMHelper.instance.EMClient.currentUser != relation.user_id){
+                if (relation.user_id == item.userId && IMHelper.getInstance().getEMClient().currentUser != relation.user_id){
                     setVisibility(if(relation.user_relation != 0) View.GONE else View.VISIBLE)
                     break
                 }
@@ -122,14 +122,14 @@ class GroupContactAdapter : BaseQuickAdapter<EMUserInfo, BaseViewHolder>(R.layou
             //加好友按钮已隐藏
             if(holder.itemView.findViewById<ImageView>(R.id.ivAddFriend).visibility == View.GONE){
                 if( item.userId != UserManager.getCurrentUser()?.user_id){
-                    IMHelper.instance.startChatActivity(holder.itemView.context,item.userId,IMConstant.CHATTYPE_SINGLE)
+                    IMHelper.getInstance().startChatActivity(holder.itemView.context,item.userId,IMConstant.CHATTYPE_SINGLE)
                 }
             }
         }
 
         holder.itemView.findViewById<ImageView>(R.id.ivAddFriend).clickThrottleFirst {
             // The position is looked up at click time, so it stays right after rows shift.
-            onItemClickListener?.onItemClick(this,holder.itemView.findViewById<ImageView>(R.id.ivAddFriend),getItemPosition(item))
+            getOnItemClickListener()?.onItemClick(this,holder.itemView.findViewById<ImageView>(R.id.ivAddFriend),getItemPosition(item))
         }
     }
 }

@@ -65,7 +65,7 @@ class SysNoticeAdapter :
                 }
                 6 -> { //群聊
                     item.pg_id?.let {
-                        IMHelper.instance.startChatActivity(holder.itemView.context,
+                        IMHelper.getInstance().startChatActivity(holder.itemView.context,
                             it, IMConstant.CHATTYPE_GROUP)
                     }
                 }

@@ -32,6 +32,17 @@ public class WheelView extends View {
     private int selectedItem;
     // Scroll position in items: selectedItem when at rest.
     private float position;
+    // Moves the wheel along a running fling or glide, one frame at a time.
+    private final Runnable scrollStep = new Runnable() {
+        @Override
+        public void run() {
+            if (!scroller.computeScrollOffset()) return;
+            position = clamp(scroller.getCurrY() / itemHeight());
+            invalidate();
+            if (scroller.isFinished()) settle();
+            else postOnAnimation(this);
+        }
+    };
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,7 +70,7 @@ public class WheelView extends View {
                 int min = cyclic ? Integer.MIN_VALUE / 2 : 0;
                 int max = cyclic ? Integer.MAX_VALUE / 2 : (int) (Math.max(count() - 1, 0) * h);
                 scroller.fling(0, (int) (position * h), 0, (int) -vy, 0, 0, min, max);
-                invalidate();
+                postOnAnimation(scrollStep);
                 return true;
             }
         });
@@ -188,14 +199,6 @@ public class WheelView extends View {
         return true;
     }
 
-    @Override
-    public void computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            position = clamp(scroller.getCurrY() / itemHeight());
-            invalidate();
-            if (scroller.isFinished()) settle();
-        }
-    }
 
     // Glides to the nearest item, then makes it current and tells the listener if it changed.
     private void settle() {
@@ -204,7 +207,7 @@ public class WheelView extends View {
         int dy = (int) ((target - position) * h);
         if (dy != 0) {
             scroller.startScroll(0, (int) (position * h), 0, dy, 150);
-            invalidate();
+            postOnAnimation(scrollStep);
             return;
         }
         int old = getCurrentItem();
