@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The signed-in user's conversations, kept by ImServer; sending files the message with its recipients. */
+/** The signed-in user's conversations, kept by ImServer; a message is sent as its from (the signed-in user, as the app sets it). */
 public class EMChatManager {
     private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -41,23 +41,23 @@ public class EMChatManager {
         synchronized (ImServer.class) { return ImServer.box(me()).remove(id) != null; }
     }
 
-    /** Files the message in the sender's conversation now, then delivers it on the SDK thread and reports to its status callback. */
+    /** Files the message with its sender now, then on the SDK thread with its recipients, and reports to its status callback. */
     public void sendMessage(EMMessage message) {
-        String me = me();
+        String from = message.getFrom();
         boolean group = message.getChatType() == EMMessage.ChatType.GroupChat;
         message.setStatus(EMMessage.Status.INPROGRESS);
-        if (me != null) ImServer.conversation(me, message.getTo(), group ? EMConversation.EMConversationType.GroupChat
+        if (from != null) ImServer.conversation(from, message.getTo(), group ? EMConversation.EMConversationType.GroupChat
                 : EMConversation.EMConversationType.Chat, true).add(message);
         ImServer.IO.execute(() -> {
-            int code = me == null ? 201 : message.getTo() == null ? 500
-                    : group && !ImServer.groupMembers(message.getTo()).contains(me) ? 602 : missingImage(message) ? 400 : 0;
+            int code = from == null ? 201 : message.getTo() == null ? 500
+                    : group && !ImServer.groupMembers(message.getTo()).contains(from) ? 602 : missingImage(message) ? 400 : 0;
             EMCallBack cb = message.getMessageStatusCallback();
             if (code != 0) {
                 message.setStatus(EMMessage.Status.FAIL);
                 if (cb != null) cb.onError(code, code == 201 ? "not logged in" : code == 602 ? "not in group" : "invalid message");
                 return;
             }
-            List<EMMessage> mine = ImServer.deliver(message, me);
+            List<EMMessage> mine = ImServer.deliver(message, me());
             message.setStatus(EMMessage.Status.SUCCESS);
             if (cb != null) cb.onSuccess();
             if (!mine.isEmpty()) for (EMMessageListener l : listeners) l.onMessageReceived(mine);

@@ -80,8 +80,6 @@ public class EMMessage {
 
     public String getTo() { return to; }
 
-    public void setTo(String to) { this.to = to; }
-
     public ChatType getChatType() { return chatType; }
 
     public void setChatType(ChatType chatType) { this.chatType = chatType; }

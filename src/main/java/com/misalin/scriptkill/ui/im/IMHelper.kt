@@ -151,7 +151,7 @@ class IMHelper private constructor() {
            if(getEMClient().isConnected) {
                // The app user's user_id must equal the IM client's current user before a chat can
                // open.
-               if (!TextUtils.equals(UserManager.getCurrentUser()?.user_id,getEMClient().currentUser)) {
+               if (!TextUtils.equals(UserManager.currentUser?.user_id,getEMClient().currentUser)) {
                    logOut(true,object : EMCallBack{
                        override fun onSuccess() {
                            loginAndStartChat(context,conversationId,chatType)
@@ -178,7 +178,7 @@ class IMHelper private constructor() {
      * Login errors are swallowed, so the chat simply does not open.
      */
     private fun loginAndStartChat(context: Context,conversationId:String,chatType:Int){
-        login(UserManager.getCurrentUser()?.user_id, UserManager.hx_pwd,object :EMCallBack{
+        login(UserManager.currentUser?.user_id, UserManager.hx_pwd,object :EMCallBack{
             override fun onSuccess() {
               startChatActivityAfterLogin(context,conversationId,chatType)
             }

@@ -93,7 +93,7 @@ class GroupContactAdapter : BaseQuickAdapter<EMUserInfo, BaseViewHolder>(R.layou
         }
 
         holder.itemView.findViewById<HeadViewMiddle>(R.id.ivAvatar).clickThrottleFirst {
-            if( item.userId != UserManager.getCurrentUser()?.user_id){
+            if( item.userId != UserManager.currentUser?.user_id){
                 UserMainPageActivity.start(holder.itemView.context, item.userId)
             }
         }
@@ -121,7 +121,7 @@ class GroupContactAdapter : BaseQuickAdapter<EMUserInfo, BaseViewHolder>(R.layou
         holder.itemView.clickThrottleFirst {
             //加好友按钮已隐藏
             if(holder.itemView.findViewById<ImageView>(R.id.ivAddFriend).visibility == View.GONE){
-                if( item.userId != UserManager.getCurrentUser()?.user_id){
+                if( item.userId != UserManager.currentUser?.user_id){
                     IMHelper.getInstance().startChatActivity(holder.itemView.context,item.userId,IMConstant.CHATTYPE_SINGLE)
                 }
             }

@@ -200,7 +200,7 @@ class NewsMsgAdapter(
         holder.itemView.ivAvatar.clickThrottleFirst {
             // The profile page is not opened for the signed-in user's own entry. With no current
             // user, the comparison is with null, so the page opens.
-            if (item.user.user_id != UserManager.getCurrentUser()?.user_id)
+            if (item.user.user_id != UserManager.currentUser?.user_id)
                 UserMainPageActivity.start(
                     holder.itemView.context,
                     item.user.user_id
