@@ -35,15 +35,18 @@ final class ImServer {
     static synchronized Set<String> muted(String user) { return MUTED.computeIfAbsent(String.valueOf(user), k -> new HashSet<>()); }
 
     /** Files a sent message with each recipient (group members who have not muted the group) and returns the signed-in user's copies. */
-    static synchronized List<EMMessage> deliver(EMMessage m, String signedIn) {
+    static List<EMMessage> deliver(EMMessage m, String signedIn) {
         boolean group = m.getChatType() == EMMessage.ChatType.GroupChat;
+        List<String> to = group ? groupMembers(m.getTo()) : Collections.singletonList(m.getTo());
         List<EMMessage> mine = new ArrayList<>();
-        for (String u : group ? groupMembers(m.getTo()) : Collections.singletonList(m.getTo())) {
-            if (u.equals(m.getFrom()) || group && muted(u).contains(m.getTo())) continue;
-            EMMessage copy = m.receivedCopy();
-            conversation(u, copy.conversationId(), group ? EMConversation.EMConversationType.GroupChat
-                    : EMConversation.EMConversationType.Chat, true).add(copy);
-            if (u.equals(signedIn)) mine.add(copy);
+        synchronized (ImServer.class) {
+            for (String u : to) {
+                if (u.equals(m.getFrom()) || group && muted(u).contains(m.getTo())) continue;
+                EMMessage copy = m.receivedCopy();
+                conversation(u, copy.conversationId(), group ? EMConversation.EMConversationType.GroupChat
+                        : EMConversation.EMConversationType.Chat, true).add(copy);
+                if (u.equals(signedIn)) mine.add(copy);
+            }
         }
         return mine;
     }

@@ -1,0 +1,57 @@
+package com.misalin.scriptkill
+
+import android.os.Looper
+import backend.BackendServer
+import com.misalin.base.net.UrlConstant
+import com.misalin.scriptkill.ui.login.LoginViewModel
+import com.misalin.scriptkill.util.User
+import com.misalin.scriptkill.util.UserManager
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Starts the backend stand-in once, on the port of the backend.port setting (0 takes a free one). */
+object Backend {
+    val url: String by lazy {
+        BackendServer.start(Integer.getInteger("backend.port", 0))
+        BackendServer.baseUrl()
+    }
+}
+
+/** The app under Robolectric, pointed at the backend stand-in with fresh seed data and nobody logged in. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    @Before
+    fun pointAtBackend() {
+        UrlConstant.ROOT_URL = Backend.url
+        BackendServer.reset()
+        UserManager.clearUserInfo()
+    }
+
+    /** Runs the main looper, its clock in step, while background work (HTTP, uploads, IM) comes back, until [done] or the time is up. */
+    fun idle(millis: Long = 3000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (done()) return true
+            Thread.sleep(5)
+        } while (System.currentTimeMillis() < end)
+        return done()
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Logs in through the app's own phone-login path, with the code the backend stand-in logged. */
+    fun login(phone: String = "13800000002"): User {
+        val vm = LoginViewModel()
+        vm.sendCode(phone)
+        idle { BackendServer.lastSmsCode(phone) != null }
+        vm.login(phone, BackendServer.lastSmsCode(phone))
+        idle { UserManager.isLogin }
+        return UserManager.currentUser!!
+    }
+}
