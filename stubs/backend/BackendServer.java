@@ -102,6 +102,37 @@ public class BackendServer {
         return new ArrayList<>();
     }
 
+    /** For the IM stand-in: the user's IM password (hx_pwd), or null for no such user. */
+    public static synchronized String imPassword(String userId) {
+        JSONObject u = db.users.get(userId);
+        return u == null ? null : u.getString("hx_pwd");
+    }
+
+    /** For the IM stand-in: the user's friends' ids. */
+    public static synchronized List<String> friendIds(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (String uid : db.users.keySet()) if (!uid.equals(userId) && db.friend(userId, uid)) ids.add(uid);
+        return ids;
+    }
+
+    /** For the IM stand-in: the chat group ids of the games the user plays in. */
+    public static synchronized List<String> groupIds(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (JSONObject g : db.games.values()) if (Games.playerIds(g).contains(userId)) ids.add(g.getString("group_id"));
+        return ids;
+    }
+
+    /** For the IM stand-in: "nick", "avatar" and "ext" ({"v":1|0}) of a user, or null. */
+    public static synchronized Map<String, String> imUser(String userId) {
+        JSONObject u = db.users.get(userId);
+        if (u == null) return null;
+        Map<String, String> m = new HashMap<>();
+        m.put("nick", u.getString("nick"));
+        m.put("avatar", u.getString("header"));
+        m.put("ext", "{\"v\":" + (db.isV(u) ? 1 : 0) + "}");
+        return m;
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
