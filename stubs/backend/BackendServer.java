@@ -44,6 +44,7 @@ public class BackendServer {
     static String base = "http://127.0.0.1:18080/";
     static JSONObject offered;
     private static final Map<String, String> SMS = new HashMap<>();
+    private static final Map<String, Map<String, String>> LAST = new HashMap<>();
     private static BackendServer running;
     private final HttpServer server;
 
@@ -77,6 +78,9 @@ public class BackendServer {
     /** Reloads the seed: every user, post, game, order and stored file made since is dropped. */
     public static synchronized void reset() { db = new Db(base); SMS.clear(); offered = null; }
 
+    /** The fields (query and form) of the last request to that endpoint, or null. */
+    public static synchronized Map<String, String> lastRequest(String name) { return LAST.get(name); }
+
     /** The code last sent to that phone by send_sms_code, or null. */
     public static synchronized String lastSmsCode(String phone) { return SMS.get(phone); }
 
@@ -100,6 +104,16 @@ public class BackendServer {
         for (JSONObject g : db.games.values())
             if (groupId.equals(g.getString("group_id"))) return Games.playerIds(g);
         return new ArrayList<>();
+    }
+
+    /** Posts to the IM stand-in, when it is in the JVM, what the real backend posts to the IM server. */
+    static void im(String name, String... args) {
+        Class<?>[] types = new Class<?>[args.length];
+        Arrays.fill(types, String.class);
+        try {
+            Class.forName("com.hyphenate.chat.ImServer").getMethod(name, types).invoke(null, (Object[]) args);
+        } catch (ReflectiveOperationException ignored) {
+        }
     }
 
     /** For the IM stand-in: the user's IM password (hx_pwd), or null for no such user. */
@@ -162,6 +176,7 @@ public class BackendServer {
             String uid = r.token == null ? null : db.sessions.get(r.token);
             r.uid = uid != null && db.users.containsKey(uid) ? uid : null;
             Api a = ROUTES.get(name);
+            LAST.put(name, r.p);
             try {
                 if (a == null) throw new Fail(404, "接口不存在: " + name);
                 data = a.call(r);

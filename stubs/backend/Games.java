@@ -208,6 +208,7 @@ final class Games {
             if (!playerIds(g).contains(me)) throw Db.fail("你不在这辆车上");
             if (started(g)) throw Db.fail("已发车，无法取消");
             removePlayer(g, me);
+            BackendServer.im("groupNotice", g.getString("group_id"), "2", me, db().user(me).getString("nick"), "{1} 跳车了");
             for (JSONObject o : orders(me, g)) {
                 o.put("refunded", true);
                 for (Object id : o.getJSONArray("coupon_ids")) db().coupons.get(String.valueOf(id)).put("used", false);
@@ -262,6 +263,7 @@ final class Games {
                 player.put("sex", o.get("sex"));
                 if (o.get("game_cover") != null) { player.put("game_cover", o.get("game_cover")); u.put("game_cover", o.get("game_cover")); }
                 g.getJSONArray("left").remove(me);
+                BackendServer.im("groupNotice", g.getString("group_id"), "1", me, u.getString("nick"), "{1} 上车了");
                 notice(me, "上车成功", "你已加入「" + g.getString("title") + "」，快去群聊和车友打个招呼吧", 6, g.getString("group_id"));
             }
             for (Object id : o.getJSONArray("coupon_ids")) db().coupons.get(String.valueOf(id)).put("used", true);

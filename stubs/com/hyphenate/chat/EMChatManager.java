@@ -64,6 +64,8 @@ public class EMChatManager {
         });
     }
 
+    void received(List<EMMessage> mine) { if (!mine.isEmpty()) for (EMMessageListener l : listeners) l.onMessageReceived(mine); }
+
     private static boolean missingImage(EMMessage m) {
         if (!(m.getBody() instanceof EMImageMessageBody)) return false;
         Uri uri = ((EMImageMessageBody) m.getBody()).thumbnailLocalUri();

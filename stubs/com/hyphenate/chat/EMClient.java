@@ -49,6 +49,10 @@ public class EMClient {
         });
     }
 
+    void signOut() { currentUser = null; groupManager.clear(); }
+
+    void disconnected(int error) { for (EMConnectionListener l : connectionListeners) l.onDisconnected(error); }
+
     public boolean isConnected() { return currentUser != null; }
 
     public String getCurrentUser() { return currentUser; }

@@ -80,6 +80,8 @@ public class EMMessage {
 
     public String getTo() { return to; }
 
+    public void setTo(String to) { this.to = to; }
+
     public ChatType getChatType() { return chatType; }
 
     public void setChatType(ChatType chatType) { this.chatType = chatType; }

@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Each user's conversations (as that user's client holds them), muted groups, and lookups into the app's backend stand-in. */
-final class ImServer {
+public final class ImServer {
     /** SDK callbacks arrive on this thread, as the SDK's own do. */
     static final ExecutorService IO = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "im-stand-in");
@@ -18,6 +18,14 @@ final class ImServer {
     private static final Map<String, Map<String, EMConversation>> BOXES = new HashMap<>();
     private static final Map<String, Set<String>> MUTED = new HashMap<>();
     private static long seq;
+
+    /** Test hook: an empty store and no one signed in, as for a fresh install. */
+    public static synchronized void reset() { BOXES.clear(); MUTED.clear(); EMClient.getInstance().signOut(); }
+
+    /** The server drops the user's connection with this error (206: signed in on another device, 305: removed). */
+    public static void disconnect(String user, int error) {
+        IO.execute(() -> { if (user.equals(EMClient.getInstance().getCurrentUser())) EMClient.getInstance().disconnected(error); });
+    }
 
     static synchronized String nextId() { return String.valueOf(System.currentTimeMillis() * 1000 + (++seq % 1000)); }
 
@@ -49,6 +57,22 @@ final class ImServer {
             }
         }
         return mine;
+    }
+
+    /** The backend's system message to a game group (event "1" joined, "2" left, {1} in content is the nick), from customer service "1000". */
+    public static void groupNotice(String groupId, String event, String userId, String nick, String content) {
+        IO.execute(() -> {
+            EMMessage m = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
+            m.setFrom("1000");
+            m.setTo(groupId);
+            m.setChatType(EMMessage.ChatType.GroupChat);
+            EMCustomMessageBody body = new EMCustomMessageBody(event);
+            body.getParams().put("user_id", userId);
+            body.getParams().put("nick", nick);
+            body.getParams().put("content", content);
+            m.addBody(body);
+            EMClient.getInstance().chatManager().received(deliver(m, EMClient.getInstance().getCurrentUser()));
+        });
     }
 
     /** The players of the game whose chat group this is, the one who started it first. */

@@ -1,8 +1,11 @@
 package com.misalin.scriptkill
 
 import android.os.Looper
+import android.widget.TextView
 import backend.BackendServer
+import com.hyphenate.chat.ImServer
 import com.misalin.base.net.UrlConstant
+import com.misalin.base.util.ActivityHelper
 import com.misalin.scriptkill.ui.login.LoginViewModel
 import com.misalin.scriptkill.util.User
 import com.misalin.scriptkill.util.UserManager
@@ -30,6 +33,9 @@ abstract class AppTest {
         UrlConstant.ROOT_URL = Backend.url
         BackendServer.reset()
         UserManager.clearUserInfo()
+        ImServer.reset()
+        // Robolectric keeps the app's static state between tests: forget the screens earlier tests left open.
+        ActivityHelper.getAllActivities().forEach(ActivityHelper::onActivityDestroyed)
     }
 
     /** Runs the main looper, its clock in step, while background work (HTTP, uploads, IM) comes back, until [done] or the time is up. */
@@ -43,7 +49,9 @@ abstract class AppTest {
         return done()
     }
 
+    /** The app's toasts (ToastUtils) carry their text in a custom view's android.R.id.message. */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Logs in through the app's own phone-login path, with the code the backend stand-in logged. */
     fun login(phone: String = "13800000002"): User {
