@@ -99,6 +99,11 @@ public class BackendServer {
         o.put("paid", true);
     }
 
+    /** Gives a user one coupon of a seeded type, as an operator's grant would; returns its coupon_id. */
+    public static synchronized String grantCoupon(String userId, String couponTid) {
+        return db.grant(userId, db.couponTypes.getJSONObject(couponTid)).getString("coupon_id");
+    }
+
     /** The user ids in a game's chat group, or an empty list. */
     public static synchronized List<String> groupMembers(String groupId) {
         for (JSONObject g : db.games.values())

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.misalin.base.R as BaseR
+import com.misalin.scriptkill.ui.main.MainActivity
+import com.misalin.scriptkill.ui.main.home.HomeFragment
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,13 +28,18 @@ class AppStart : AppTest() {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.resolveActivity(launcher, 0)!!.activityInfo
         val launch = open(launcher.setClassName(app, info.name))
-        idle(1500) { shadowOf(launch).peekNextStartedActivity() != null }
-        val main = open(shadowOf(launch).nextStartedActivity)
+        idle(3000) { shadowOf(launch).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null }
+        ShadowDialog.getLatestDialog()?.let { println("update check: newer version offered, ${texts(it.window!!.decorView)}"); return }
+        println("update check: no update offered (or no answer), on to MainActivity")
+        val main = open(shadowOf(launch).nextStartedActivity) as MainActivity
         ShadowDialog.getLatestDialog()?.let { dialog ->
             println("dialog: ${texts(dialog.window!!.decorView)}")
             dialog.findViewById<View>(BaseR.id.ivAgree).performClick()
-            idle(500)
         }
+        val home = { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.viewModel }
+        idle(5000) { home()?.gameListLiveData?.value != null || home()?.errorLiveData?.value != null }
+        home()?.errorLiveData?.value?.let { println("home list failed: $it") }
+        ShadowDialog.getLatestDialog()?.let { println("dialog: ${texts(it.window!!.decorView)}") }
         show(main)
     }
 

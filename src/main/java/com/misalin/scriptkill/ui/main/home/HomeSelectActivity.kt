@@ -265,7 +265,7 @@ class HomeSelectActivity  : BaseVmActivity<ScriptViewModel, ActivityHomeSelectBi
 
     private fun initData(){
         val location = LocationUtil.getLastLocation()
-        viewModel.getCityAreaSubway(location?.cityCode.toString())
+        viewModel.getCityAreaSubway((location?.cityCode ?: 0).toString())
     }
 
     private fun onCityAreaSubway(subway: CityAreaSubway) {

@@ -104,8 +104,8 @@ class ShopSelectActivity : BaseVmActivity<ScriptViewModel, ActivityShopSelectBin
     }
 
     private fun initDate() {
-        // Without a last known location, longitude, latitude and cityCode are sent as the text
-        // "null".
+        // Without a last known location, longitude and latitude are sent as the text "null"; the
+        // city goes as "0", which the view model takes for the default city.
         val location = LocationUtil.getLastLocation()
         viewModel.getScriptShopList(
             script_id = mScriptId,
@@ -114,7 +114,7 @@ class ShopSelectActivity : BaseVmActivity<ScriptViewModel, ActivityShopSelectBin
         )
         // The filter dialog gets its area data from cityAreaSubwayLiveData.value, so it is null
         // until this request returns.
-        viewModel.getCityAreaSubway(location?.cityCode.toString())
+        viewModel.getCityAreaSubway((location?.cityCode ?: 0).toString())
     }
 
 

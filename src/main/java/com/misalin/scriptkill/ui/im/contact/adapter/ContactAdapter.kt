@@ -136,11 +136,11 @@ class ContactAdapter : BaseAdapter<FriendInfo>() {
                 tvNick.text = item.nick
                 //事件处理
                 this.clickThrottleFirst {
-                    mSelectedListener?.onItemClick(position)
+                    mSelectedListener?.onItemClick(holder.bindingAdapterPosition)
                 }
                 val tvDelete = findViewById<TextView>(R.id.tvDelete)
                 tvDelete.clickThrottleFirst {
-                    mSelectedListener?.onItemDeleteClick(position)
+                    mSelectedListener?.onItemDeleteClick(holder.bindingAdapterPosition)
                 }
             }
         }
