@@ -26,9 +26,6 @@ class NewsMsgAdapter(
 
 
     override fun convert(holder: BaseViewHolder, item: NewsMsgInfo) {
-        // Captured once per bind, so the agree and ignore callbacks report the position this row
-        // had when it was last bound.
-        val itemPosition = getItemPosition(item)
         holder.itemView.ivAvatar.setHead(item.user.header, item.user.v == 1)
         holder.itemView.tvName.text = item.user.nick
         holder.itemView.tvTitle.text = item.title
@@ -178,10 +175,10 @@ class NewsMsgAdapter(
                     )
                 }
                 holder.itemView.tvAgree.clickThrottleFirst {
-                    selectListener.onAddFriendAgree(item.user.user_id, itemPosition)
+                    selectListener.onAddFriendAgree(item.user.user_id, getItemPosition(item))
                 }
                 holder.itemView.tvIgnore.clickThrottleFirst {
-                    selectListener.onAddFriendIgnore(item.user.user_id, itemPosition)
+                    selectListener.onAddFriendIgnore(item.user.user_id, getItemPosition(item))
                 }
 
                 // user_relation 1 shows only the chat button. Any other value, or a null relation,
