@@ -29,7 +29,9 @@ public class MMKV {
     private final File file;
 
     public static synchronized String initialize(Context context) {
-        rootDir = new File(context.getFilesDir(), "mmkv").getAbsolutePath();
+        String dir = new File(context.getFilesDir(), "mmkv").getAbsolutePath();
+        if (!dir.equals(rootDir)) instances.clear();
+        rootDir = dir;
         return rootDir;
     }
 
