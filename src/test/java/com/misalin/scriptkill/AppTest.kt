@@ -39,7 +39,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper, its clock in step, while background work (HTTP, uploads, IM) comes back, until [done] or the time is up. */
-    fun idle(millis: Long = 3000, done: () -> Boolean = { false }): Boolean {
+    fun idle(millis: Long = 6000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

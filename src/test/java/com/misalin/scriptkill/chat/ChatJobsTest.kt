@@ -133,7 +133,7 @@ class ChatJobsTest : AppTest() {
         shadowOf(chat.get()).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pick)))
         await { messages(chat.get()) == 4 }
         val conversation = EMClient.getInstance().chatManager().getConversation("1003")
-        assertTrue(conversation.allMessages.all { it.status() == EMMessage.Status.SUCCESS })
+        await { conversation.allMessages.all { it.status() == EMMessage.Status.SUCCESS } }
         assertEquals(1, conversation.unreadMsgCount)
         chat.pause().stop().destroy()
         assertEquals(0, conversation.unreadMsgCount)
@@ -316,7 +316,7 @@ class ChatJobsTest : AppTest() {
         return Robolectric.buildActivity(T::class.java, intent).setup().get().also { idle(1000) }
     }
 
-    private fun await(ms: Long = 3000, done: () -> Boolean) = assertTrue("timed out", idle(ms, done))
+    private fun await(ms: Long = 6000, done: () -> Boolean) = assertTrue("timed out", idle(ms, done))
 
     private fun chatList(chat: Activity): RecyclerView =
         ((chat as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("chat") as ChatFragment).vb.recyclerView

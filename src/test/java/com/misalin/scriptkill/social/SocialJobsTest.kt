@@ -366,7 +366,7 @@ class SocialJobsTest : AppTest() {
     private fun iconOf(v: TextView) = shadowOf(v.compoundDrawables[0]).createdFromResId
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> RecyclerView.data(): List<T> = (adapter as BaseQuickAdapter<T, *>).data
+    private fun <T> RecyclerView.data(): List<T> = (adapter as? BaseQuickAdapter<T, *>)?.data ?: emptyList()
 
     private fun layout(rv: RecyclerView) {
         val exact = View.MeasureSpec.EXACTLY
