@@ -9,6 +9,7 @@ import com.misalin.base.util.ActivityHelper
 import com.misalin.scriptkill.ui.login.LoginViewModel
 import com.misalin.scriptkill.util.User
 import com.misalin.scriptkill.util.UserManager
+import org.greenrobot.eventbus.EventBus
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,8 @@ abstract class AppTest {
         ImServer.reset()
         // Robolectric keeps the app's static state between tests: forget the screens earlier tests left open.
         ActivityHelper.getAllActivities().forEach(ActivityHelper::onActivityDestroyed)
+        // ... and give the app a fresh EventBus, so those screens no longer hear this test's events.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper, its clock in step, while background work (HTTP, uploads, IM) comes back, until [done] or the time is up. */
