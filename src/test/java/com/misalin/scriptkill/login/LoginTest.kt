@@ -113,6 +113,7 @@ class LoginTest : AppTest() {
         login.vb.ivWechat.performClick()
         idle(300)
         assertEquals("未安装微信", login.viewModel.errorLiveData.value?.message)
+        assertEquals("未安装微信", toast())
         assertFalse(UserManager.isLogin)
         assertNull(shadowOf(login).nextStartedActivity)
     }

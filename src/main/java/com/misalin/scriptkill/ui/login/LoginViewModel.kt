@@ -161,8 +161,9 @@ class LoginViewModel : BaseViewModel() {
 
             override fun onError(t: Throwable) {
                 super.onError(t)
-                // SDK errors are posted to errorLiveData rather than thrown.
+                // SDK errors are posted to errorLiveData rather than thrown, and shown like a cancel.
                 errorLiveData.value = t
+                toastCenter(t.message)
             }
 
         })
