@@ -1,6 +1,7 @@
 package com.misalin.scriptkill
 
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import backend.BackendServer
 import com.hyphenate.chat.ImServer
@@ -10,6 +11,7 @@ import com.misalin.scriptkill.ui.login.LoginViewModel
 import com.misalin.scriptkill.util.User
 import com.misalin.scriptkill.util.UserManager
 import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +41,13 @@ abstract class AppTest {
         ActivityHelper.getAllActivities().forEach(ActivityHelper::onActivityDestroyed)
         // ... and give the app a fresh EventBus, so those screens no longer hear this test's events.
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Robolectric leaves the test's windows attached: a late image or HTTP answer would lay them out in the next test's setup, before its app exists. */
+    @After
+    fun closeWindows() {
+        val windows = WindowManagerGlobal.getInstance()
+        windows.viewRootNames.forEach { windows.removeView(windows.getRootView(it), true) }
     }
 
     /** Runs the main looper, its clock in step, while background work (HTTP, uploads, IM) comes back, until [done] or the time is up. */
