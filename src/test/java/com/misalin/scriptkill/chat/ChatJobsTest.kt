@@ -62,6 +62,7 @@ class ChatJobsTest : AppTest() {
             assertTrue(it.text(R.id.tv_time).isNotEmpty())
         }
         assertNotEquals("0", session.vb.tvUnreadNotice.text.toString())
+        assertTrue(session.vb.llNotice.isShown && session.vb.llNotice.height > 0)
         // 6: a message went out → the new conversation is listed first
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("在吗", "1001"))
         idle(500)
@@ -103,6 +104,12 @@ class ChatJobsTest : AppTest() {
         val chat = shadowOf(contacts).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals("1003", chat.getStringExtra(IMConstant.EXTRA_CONVERSATION_ID))
+        // the last friend goes with the 所有好友 title
+        for (nick in listOf("小鹿", "阿杰")) {
+            rowOf(rv, nick).findViewById<View>(R.id.tvDelete).performClick()
+            await { nicks(rv, R.id.tvDelete).none { it == nick } }
+        }
+        assertEquals(0, rv.adapter!!.itemCount)
     }
 
     @Test
@@ -119,6 +126,8 @@ class ChatJobsTest : AppTest() {
         edit.setText("好的")
         chat.get().findViewById<View>(R.id.btn_send).performClick()
         await { messages(chat.get()) == 2 }
+        assertTrue(row(chatList(chat.get()), 1).findViewById<View>(R.id.tvTxt).width > 0)
+        assertFalse(chat.get().vb.tvScriptTitle.isShown)
         chat.get().findViewById<View>(R.id.rl_face).performClick()
         idle(300)
         val grid = grid(chat.get().findViewById(R.id.pager_view))!!
@@ -153,6 +162,8 @@ class ChatJobsTest : AppTest() {
         chat.get().vb.ivMore.performClick()
         idle(300)
         assertFalse(textIn(ShadowDialog.getLatestDialog().window!!.decorView, "拉黑"))
+        tap("取消")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -182,6 +193,7 @@ class ChatJobsTest : AppTest() {
         detail.vb.llChatGroup.performClick()
         val group = open<ChatGroupActivity>(detail)
         await { group.vb.tvScriptTitle.text == "雾港疑云周末车" }
+        assertTrue(group.vb.tvScriptTitle.isShown)
         assertEquals("1/6", group.vb.tvScriptJoinInfo.text.toString())
         await { messages(group) == 1 }
         assertEquals("小鹿 跳车了", row(chatList(group), 0).text(R.id.tvTxt))

@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.misalin.base.R as BaseR
 import com.misalin.base.net.UrlConstant
@@ -91,6 +92,30 @@ class HomeTest : Screens() {
         back(select, main)
         idle(5000) { cards(list).size == 2 }
         assertEquals(listOf("4001", "4002"), games(list))
+    }
+
+    @Test
+    fun filterReopensAsSent() {
+        val main = main()
+        tap(main.findViewById(R.id.tv_filter))
+        var select = next<HomeSelectActivity>(1500)
+        row(select.findViewById(R.id.sortRecyclerView), 2).performClick()   // 价格最低
+        row(select.findViewById(R.id.timeRecyclerView), 1).performClick()   // tomorrow, the whole day
+        row(select.findViewById(R.id.femaleRecyclerView), 1).performClick() // 2 women
+        tap(select.findViewById(R.id.tvBusiness))
+        tap(select.findViewById(R.id.mbtSelect))
+        back(select, main)
+        idle(5000) { BackendServer.lastRequest("game_list")?.get("female_type") == "2" }
+        val sent = BackendServer.lastRequest("game_list")!!
+        // Reopened, only the women change: everything else goes out as before.
+        tap(main.findViewById(R.id.tv_filter))
+        select = next(1500)
+        row(select.findViewById(R.id.femaleRecyclerView), 3).performClick()
+        tap(select.findViewById(R.id.mbtSelect))
+        back(select, main)
+        idle(5000) { BackendServer.lastRequest("game_list")?.get("female_type") == "4" }
+        assertEquals(sent + ("female_type" to "4"), BackendServer.lastRequest("game_list"))
+        assertTrue(sent["start_time"]!!.toLong() < sent["end_time"]!!.toLong())
     }
 
     @Test

@@ -63,12 +63,14 @@ class ContactActivity : BaseVmActivity<ContactViewModel, ActivityContactBinding>
 
     override fun onItemDeleteClick(pos: Int) {
         // The item is taken before the request so the callback removes that same object; the row
-        // is only announced as removed if it was actually in the list.
+        // is only announced as removed if it was actually in the list, with the friends title
+        // above it when it was the last friend.
         val item = mAdapter.getFriendItem(pos)
         viewModel.friendDel(item.user_id) {
             val data = mAdapter.data as? ArrayList<FriendInfo?>
             if (data?.remove(item) == true) {
                 mAdapter.notifyItemRemoved(pos)
+                if (data.isEmpty()) mAdapter.notifyItemRemoved(pos - 1)
             }
         }
     }

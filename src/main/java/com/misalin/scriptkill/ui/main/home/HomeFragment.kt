@@ -133,9 +133,6 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>(), OnRef
             return
 
         }
-        if (locationWrapper != null) {
-            viewModel.locationLiveDate.value = locationWrapper
-        }
         if (!TextUtils.isEmpty(locationWrapper?.province) && !TextUtils.equals(
                 vb.tvLocation.text,
                 locationWrapper?.province
@@ -150,6 +147,10 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>(), OnRef
                     }
                 }
             }
+        }
+        // Set after the check: its observer shows the new province at once.
+        if (locationWrapper != null) {
+            viewModel.locationLiveDate.value = locationWrapper
         }
     }
 

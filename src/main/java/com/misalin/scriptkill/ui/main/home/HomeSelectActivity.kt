@@ -117,6 +117,7 @@ class HomeSelectActivity  : BaseVmActivity<ScriptViewModel, ActivityHomeSelectBi
         mSortAdapter.setSelect(0)
         getSortData().forEachIndexed { index, topic ->
             if (mHomeFilter?.sort_type == topic.topic_id) {
+                mSortSelect = index
                 mSortAdapter.setSelect(index)
             }
         }
@@ -134,12 +135,14 @@ class HomeSelectActivity  : BaseVmActivity<ScriptViewModel, ActivityHomeSelectBi
         vb.femaleRecyclerView.layoutManager = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
         vb.femaleRecyclerView.adapter = mFemaleTypeAdapter
         mFemaleTypeAdapter.setData(getTypeData())
-        mFemaleTypeAdapter.setSelect(mHomeFilter?.female_type?:0)
+        mSelectFemaleType = mHomeFilter?.female_type?:0
+        mFemaleTypeAdapter.setSelect(mSelectFemaleType)
 
         vb.maleRecyclerView.layoutManager = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
         vb.maleRecyclerView.adapter = mMaleTypeAdapter
         mMaleTypeAdapter.setData(getTypeData())
-        mMaleTypeAdapter.setSelect(mHomeFilter?.male_type?:0)
+        mSelectMaleType = mHomeFilter?.male_type?:0
+        mMaleTypeAdapter.setSelect(mSelectMaleType)
 
         vb.locationRecyclerView.layoutManager = GridLayoutManager(this,4)
         vb.locationRecyclerView.adapter = mLocationAdapter
@@ -269,6 +272,24 @@ class HomeSelectActivity  : BaseVmActivity<ScriptViewModel, ActivityHomeSelectBi
     }
 
     private fun onCityAreaSubway(subway: CityAreaSubway) {
+        // Restores a saved district or subway choice: its tab, then the saved entries in it.
+        subway.business_district.forEachIndexed { index, district ->
+            val detail = district.children.indexOfFirst { it.id == mHomeFilter?.area_id }
+            if (detail != -1) {
+                vb.tvBusiness.performClick()
+                mBusinessSelect = index
+                mBusinessDetailSelect = detail
+                onLocationSelect(1)
+            }
+        }
+        subway.subway_station.forEachIndexed { index, line ->
+            if (line.id?.toInt() == mHomeFilter?.area_rail_id) {
+                vb.tvSubway.performClick()
+                mSubwaySelect = index
+                mSubwayDetailSelect = line.children.indexOfFirst { it.id?.toInt() == mHomeFilter?.area_rail_station_id }
+                onLocationSelect(2)
+            }
+        }
     }
 
     private fun getSortData() : List<Topic>{
@@ -332,7 +353,8 @@ class HomeSelectActivity  : BaseVmActivity<ScriptViewModel, ActivityHomeSelectBi
         }?.also {
             val end = selected.clone() as Calendar
             end.setTime(Date(it * 1000))
-            val getEndTime = end.get(Calendar.HOUR_OF_DAY)
+            // A saved whole-day end (00:00 of the next day) is hour 24.
+            val getEndTime = end.get(Calendar.HOUR_OF_DAY).takeIf { it > 0 } ?: 24
             // A saved end can only lower the upper bound from 24.
             if (endHour > getEndTime) endHour = getEndTime
         }

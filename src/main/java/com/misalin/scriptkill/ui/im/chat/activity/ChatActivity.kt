@@ -16,8 +16,8 @@ import com.misalin.scriptkill.ui.im.chat.viewmodel.ChatViewModel
 class ChatActivity : ChatBaseActivity<ChatViewModel>(), IMsgClickListener {
 
     /**
-     * The bottom dialog reports the tapped index, and initListener maps index 0 and 1 by position
-     * in this list.
+     * The bottom dialog reports the tapped index, and initListener maps it to its entry in this
+     * list.
      */
     var buttons: List<String> = listOf("举报","拉黑","取消") // 弹框按钮
     override fun initImmersionBar() {
@@ -79,9 +79,9 @@ class ChatActivity : ChatBaseActivity<ChatViewModel>(), IMsgClickListener {
 
         vb.ivMore.clickThrottleFirst {
             DialogUtil.showBottomAction2(this,buttons){
-                when(it){
-                    0 -> toastCenter("举报成功")
-                    1 -> {
+                when(buttons[it]){
+                    "举报" -> toastCenter("举报成功")
+                    "拉黑" -> {
                         DialogUtil.showConfirmCancel(this, "是否确定拉黑？"
                             , "确定") {
                             mConversationId?.let {
