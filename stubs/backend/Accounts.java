@@ -25,11 +25,11 @@ final class Accounts {
             System.out.println("[backend] sms code for " + phone + ": " + code);
             return null;
         });
-        m.put("phone_login", r -> login(byPhone(r)));
+        m.put("phone_login", r -> login(byPhone(r), r));
         m.put("oauth_login", r -> {
             if (r.s("id").isEmpty()) throw Db.fail("授权信息无效");
             String key = r.i("type") + ":" + r.s("id"), uid = db().oauth.get(key);
-            if (uid != null && db().users.containsKey(uid)) return login(db().users.get(uid));
+            if (uid != null && db().users.containsKey(uid)) return login(db().users.get(uid), r);
             String bind = Db.token();
             db().bindTokens.put(bind, key);
             return o("bind_phone_flag", 1, "bind_token", bind, "mod_info_flag", 0, "mod_info_token", "", "token", "", "hx_pwd", "", "user_id", "");
@@ -40,7 +40,7 @@ final class Accounts {
             JSONObject u = byPhone(r);
             db().bindTokens.remove(r.s("bind_token"));
             db().oauth.put(key, u.getString("user_id"));
-            return login(u);
+            return login(u, r);
         });
         m.put("user_info", r -> {
             String uid = r.s("user_id");
@@ -75,7 +75,10 @@ final class Accounts {
             return null;
         });
         m.put("misalin", r -> o("version", BackendServer.offered));
-        m.put("version", r -> o("info", BackendServer.offered));
+        m.put("version", r -> {
+            if (BackendServer.offered == null) throw Db.fail("当前已经是最新版本");
+            return o("info", BackendServer.offered);
+        });
         m.put("advice_add", r -> {
             if (r.s("content").isEmpty()) throw Db.fail("请输入反馈内容");
             db().advices.add(o("user_id", r.me(), "content", r.s("content"), "contacts", r.s("contacts"), "time", Db.now()));
@@ -211,9 +214,11 @@ final class Accounts {
         return db().newUser(phone);
     }
 
-    private static JSONObject login(JSONObject u) {
+    /** Signs the user in; the device's push token (p_u_token) is kept for the user. */
+    private static JSONObject login(JSONObject u, BackendServer.Req r) {
         String uid = u.getString("user_id"), token = Db.token(), mod = "";
         db().sessions.put(token, uid);
+        db().pushTokens.put(uid, r.s("p_u_token"));
         boolean complete = u.getBooleanValue("complete");
         if (!complete) db().modTokens.put(mod = Db.token(), uid);
         return o("mod_info_flag", complete ? 0 : 1, "mod_info_token", mod, "token", token, "hx_pwd", u.get("hx_pwd"),

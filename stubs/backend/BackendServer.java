@@ -121,6 +121,9 @@ public class BackendServer {
         }
     }
 
+    /** The push token (p_u_token) the user's device last signed in with, or null. */
+    public static synchronized String pushToken(String userId) { return db.pushTokens.get(userId); }
+
     /** For the IM stand-in: the user's IM password (hx_pwd), or null for no such user. */
     public static synchronized String imPassword(String userId) {
         JSONObject u = db.users.get(userId);

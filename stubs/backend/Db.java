@@ -20,7 +20,8 @@ class Db {
     final Map<String, JSONObject> users = new LinkedHashMap<>(), moments = new LinkedHashMap<>(), comments = new LinkedHashMap<>(),
             albums = new LinkedHashMap<>(), scripts = new LinkedHashMap<>(), shops = new LinkedHashMap<>(), games = new LinkedHashMap<>(),
             coupons = new LinkedHashMap<>(), orders = new HashMap<>(), uploads = new HashMap<>(), asks = new LinkedHashMap<>();
-    final Map<String, String> sessions = new HashMap<>(), modTokens = new HashMap<>(), bindTokens = new HashMap<>(), oauth = new HashMap<>();
+    final Map<String, String> sessions = new HashMap<>(), modTokens = new HashMap<>(), bindTokens = new HashMap<>(), oauth = new HashMap<>(),
+            pushTokens = new HashMap<>();
     final Map<String, Long> blacks = new LinkedHashMap<>();
     final Set<String> friends = new HashSet<>(), likes = new HashSet<>();
     final List<JSONObject> news = new ArrayList<>(), notices = new ArrayList<>(), advices = new ArrayList<>();
@@ -44,6 +45,7 @@ class Db {
         for (JSONObject u : list(seed, "users")) {
             String uid = u.getString("user_id");
             u.put("member_due", u.getIntValue("member_days") > 0 ? now + u.getIntValue("member_days") * 86400L : 0);
+            if (u.getIntValue("member_days") > 0) u.put("delivered", now);
             u.put("hx_pwd", token());
             u.put("complete", true);
             u.putIfAbsent("header", base + "files/avatar_" + uid + ".png");

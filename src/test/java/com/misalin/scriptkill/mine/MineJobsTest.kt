@@ -25,6 +25,7 @@ import com.misalin.scriptkill.net.HttpClient
 import com.misalin.scriptkill.net.api.AlbumApi
 import com.misalin.scriptkill.net.api.SettingApi
 import com.misalin.scriptkill.ui.login.LoginActivity
+import com.misalin.scriptkill.ui.login.SelectPhotoActivity
 import com.misalin.scriptkill.ui.main.MainActivity
 import com.misalin.scriptkill.ui.main.game.GameDetailActivity
 import com.misalin.scriptkill.ui.mine.blacklist.BlackListActivity
@@ -119,8 +120,15 @@ class MineJobsTest : AppTest() {
         val preview = open<HeadImagePreviewActivity>(mine.requireActivity())
         preview.vb.btnChangeHead.performClick()
         tap("本地上传")
-        pickResult(preview, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(image("crop")))
+        // The picker: one photo from the gallery, 确定, then the crop screen answers.
+        val pick = shadowOf(preview).nextStartedActivityForResult
+        val select = Robolectric.buildActivity(SelectPhotoActivity::class.java, pick.intent).setup().get()
+        select.imageAdapter.setList(listOf(media("photo")))
+        row(select.vb.recyclerView, 0).performClick()
+        select.vb.tvConfirm.performClick()
+        pickResult(select, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(image("crop")))
             .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, 64).putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, 64))
+        shadowOf(preview).receiveResult(pick.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         idle { toast() == "更换头像成功" }
         assertEquals("更换头像成功", toast())
         val header = UserManager.currentUser!!.header!!
@@ -279,7 +287,11 @@ class MineJobsTest : AppTest() {
             row.performClick()
             assertTrue(shadowOf(settings).nextStartedActivity.component!!.className.endsWith("WebViewActivity"))
         }
+        settings.vb.rlCheckUpdate.performClick()
+        idle { toast() == "当前已经是最新版本" }
+        assertEquals("当前已经是最新版本", toast())
         BackendServer.offerVersion("9.9.9", "999", "新版本", 0)
+        Thread.sleep(600)
         settings.vb.rlCheckUpdate.performClick()
         idle(1500) { ShadowDialog.getLatestDialog()?.isShowing == true && textIn(ShadowDialog.getLatestDialog().window!!.decorView, "新版本") }
         assertTrue(textIn(ShadowDialog.getLatestDialog().window!!.decorView, "新版本"))

@@ -191,13 +191,14 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    @Config(shadows = [BeijingGeocoder::class])
-    fun `A5 location - the prompt, then the permission and the fix show the province`() {
+    @Config(shadows = [ChinaGeocoder::class])
+    fun `A5 location - the prompt, then the permission and the fix show the province, a fix elsewhere offers the switch`() {
         SpUtil.put("privacy", true)
         val lm = app.getSystemService(LocationManager::class.java)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.93; longitude = 116.45 })
-        val main = main().get()
+        val controller = main()
+        val main = controller.get()
         dialogAfter(null)!!.click(BaseR.id.tvConfirm)
         val asked = shadowOf(main).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
@@ -206,6 +207,15 @@ class StartJobsTest : AppTest() {
         idle { home(main)!!.vb.tvLocation.text == "北京市" }
         assertEquals("北京市", home(main)!!.vb.tvLocation.text.toString())
         assertEquals(110105, LocationUtil.getLastLocation()!!.countyCode)
+        // The next fix, in Shanghai: the prompt names it, and 确定 reloads the games there.
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.23; longitude = 121.47 })
+        val shown = ShadowDialog.getLatestDialog()
+        controller.newIntent(Intent(app, MainActivity::class.java))
+        val prompt = dialogAfter(shown)!!
+        assertEquals("定位显示你在上海市，是否立即切换？", prompt.findViewById<TextView>(BaseR.id.tvContent).text.toString())
+        prompt.click(BaseR.id.tvConfirm)
+        idle { BackendServer.lastRequest("game_list")?.get("latitude") == "31.23" }
+        assertEquals("31.23", BackendServer.lastRequest("game_list")!!["latitude"])
     }
 
     @Test
@@ -276,20 +286,23 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun `A11 the push token is sent as p_u_token on login`() {
-        login()
-        assertEquals(PushHelper.getPushToken(), BackendServer.lastRequest("phone_login")!!["p_u_token"])
+    fun `A11 the push token registered at start is the one the backend keeps for the user`() {
+        val token = PushHelper.getPushToken()
+        assertTrue(token.isNotEmpty())
+        assertEquals(token, BackendServer.pushToken(login().user_id))
     }
 }
 
-/** The platform geocoder (a network service) answering with one place in Beijing. */
+/** The platform geocoder (a network service) answering with one place: in Shanghai south of 35°N, else in Beijing. */
 @Implements(Geocoder::class)
-class BeijingGeocoder {
+class ChinaGeocoder {
     companion object {
         @JvmStatic @Implementation fun isPresent() = true
     }
 
     @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        listOf(Address(Locale.CHINA).apply { adminArea = "北京市"; locality = "北京市"; subLocality = "朝阳区" })
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(Address(Locale.CHINA).apply {
+        val (city, district) = if (latitude < 35) "上海市" to "黄浦区" else "北京市" to "朝阳区"
+        adminArea = city; locality = city; subLocality = district
+    })
 }

@@ -263,7 +263,7 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
                 vb.etComment.clearFocus()
             }
             .setKeyboardAnimationStyle(R.style.emoji_fade_animation_style)
-            .setRecentEmoji(NoRecentEmoji.INSTANCE) // 不保存最近使用的表情
+            .setRecentEmoji(NoRecentEmoji) // 不保存最近使用的表情
             .build(vb.etComment)
 
     }
