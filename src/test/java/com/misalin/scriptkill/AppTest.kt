@@ -1,6 +1,9 @@
 package com.misalin.scriptkill
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import backend.BackendServer
@@ -8,14 +11,18 @@ import com.hyphenate.chat.ImServer
 import com.misalin.base.net.UrlConstant
 import com.misalin.base.util.ActivityHelper
 import com.misalin.scriptkill.ui.login.LoginViewModel
+import com.misalin.scriptkill.ui.main.MainActivity
 import com.misalin.scriptkill.util.User
 import com.misalin.scriptkill.util.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -73,5 +80,19 @@ abstract class AppTest {
         vm.login(phone, BackendServer.lastSmsCode(phone))
         idle { UserManager.isLogin }
         return UserManager.currentUser!!
+    }
+
+    /** Starts the app from its launcher, as Android does, and agrees to the privacy dialog on the main screen. */
+    fun launchMain(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        launcher.setClassName(app, app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name)
+        @Suppress("UNCHECKED_CAST")
+        val launch = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
+        idle(1500) { shadowOf(launch).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
+        idle(300)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(com.misalin.base.R.id.ivAgree)?.performClick()
+        return main
     }
 }

@@ -307,15 +307,7 @@ class ChatJobsTest : AppTest() {
     private fun chatTab(phone: String = "13800000002"): Pair<MainActivity, SessionFragment> {
         val me = relogin(phone).user_id
         await { EMClient.getInstance().currentUser == me }
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        launcher.setClassName(app, app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name)
-        @Suppress("UNCHECKED_CAST")
-        val launch = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
-        idle(1500) { shadowOf(launch).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-        idle(300)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(com.misalin.base.R.id.ivAgree)?.performClick()
+        val main = launchMain()
         main.vb.rbChat.performClick()
         idle(3000) { main.supportFragmentManager.fragments.any { it is SessionFragment && it.view != null } }
         return main to main.supportFragmentManager.fragments.filterIsInstance<SessionFragment>().first()

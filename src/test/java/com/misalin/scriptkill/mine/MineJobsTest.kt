@@ -352,15 +352,7 @@ class MineJobsTest : AppTest() {
     /** Logs in, starts the app from its launcher, agrees to the privacy dialog and opens the Mine tab. */
     private fun mineTab(phone: String = "13800000002"): MineFragment {
         login(phone)
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        launcher.setClassName(app, app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name)
-        @Suppress("UNCHECKED_CAST")
-        val launch = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
-        idle(1500) { shadowOf(launch).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-        idle(300)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(com.misalin.base.R.id.ivAgree)?.performClick()
+        val main = launchMain()
         main.vb.rbMine.performClick()
         idle(5000) { main.supportFragmentManager.fragments.any { it is MineFragment && it.view != null && it.vb.recyclerView.adapter is BaseQuickAdapter<*, *> } }
         return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()

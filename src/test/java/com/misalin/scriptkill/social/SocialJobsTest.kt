@@ -337,14 +337,7 @@ class SocialJobsTest : AppTest() {
             lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
             lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.93; longitude = 116.45 })
         }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        launcher.setClassName(app, app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name)
-        @Suppress("UNCHECKED_CAST")
-        val launch = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
-        idle(1500) { shadowOf(launch).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-        idle(300)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(com.misalin.base.R.id.ivAgree)?.performClick()
+        val main = launchMain()
         idle(300)
         return main
     }
