@@ -13,6 +13,8 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
 import com.misalin.base.util.EventBusUtil
 import com.misalin.scriptkill.AppTest
+import com.misalin.scriptkill.net.HttpClient
+import com.misalin.scriptkill.net.api.GameApi
 import com.misalin.scriptkill.R
 import com.misalin.scriptkill.ui.im.IMHelper
 import com.misalin.scriptkill.ui.im.chat.IMConstant
@@ -36,6 +38,7 @@ import com.misalin.scriptkill.ui.main.game.PrepareGameOrderActivity
 import com.misalin.scriptkill.ui.mine.member.MemberInfoActivity
 import com.misalin.scriptkill.ui.main.scriptshop.ScriptDetailActivity
 import com.misalin.scriptkill.util.UserManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -264,7 +267,12 @@ class ChatJobsTest : AppTest() {
 
     @Test
     fun g6GroupMembers() {
-        login()
+        // 阿离 takes a seat with a free coupon, so the group has two members.
+        relogin("13800000001")
+        val api = HttpClient.retrofit.create(GameApi::class.java)
+        val free = BackendServer.grantCoupon("1001", "free100")
+        runBlocking { api.gamePayConfirm(api.gamePayInfo("4001", "", 2, free, 0, 2, "", "", "").data!!.order_id) }
+        relogin("13800000002")
         var done = false
         ContactViewModel().friendDel("1003") { done = true }
         await { done }
@@ -274,7 +282,14 @@ class ChatJobsTest : AppTest() {
         await { group.vb.tvScriptTitle.text.isNotEmpty() }
         menu(group, "查看群成员")
         val members = open<GroupMemberActivity>(group)
-        await { nicks(members.vb.recyclerView, R.id.tvName) == listOf("老K") && nicks(members.vb.recyclerViewMember, R.id.tvName) == listOf("小鹿") }
+        await { nicks(members.vb.recyclerView, R.id.tvName) == listOf("老K") && nicks(members.vb.recyclerViewMember, R.id.tvName) == listOf("小鹿", "阿离") }
+        // As the screen lays it out, the last member's row lies wholly inside its list.
+        val list = members.vb.recyclerViewMember
+        list.requestLayout()
+        idle(300)
+        val last = list.getChildAt(list.childCount - 1)
+        assertEquals("阿离", last.text(R.id.tvName))
+        assertTrue(last.top >= 0 && last.bottom <= list.height)
         val add = row(members.vb.recyclerViewMember, 0).findViewById<View>(R.id.ivAddFriend)
         assertTrue(add.isShown)
         add.performClick()

@@ -175,6 +175,7 @@ class MineJobsTest : AppTest() {
         val mine = mineTab()
         photoRow(mine).getChildAt(0).performClick()
         val photo = open<CheckAlbumActivity>(mine.requireActivity())
+        assertTrue(photo.vb.viewPager.height > photo.resources.displayMetrics.heightPixels / 2)
         photo.vb.ivMore.performClick()
         tap("设为头像")
         idle(2000) { shadowOf(photo).peekNextStartedActivityForResult() != null }
