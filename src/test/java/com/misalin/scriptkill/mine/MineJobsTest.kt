@@ -26,6 +26,7 @@ import com.misalin.scriptkill.net.api.AlbumApi
 import com.misalin.scriptkill.net.api.SettingApi
 import com.misalin.scriptkill.ui.login.LoginActivity
 import com.misalin.scriptkill.ui.login.SelectPhotoActivity
+import com.misalin.scriptkill.ui.login.UCropActivity
 import com.misalin.scriptkill.ui.main.MainActivity
 import com.misalin.scriptkill.ui.main.game.GameDetailActivity
 import com.misalin.scriptkill.ui.mine.blacklist.BlackListActivity
@@ -45,6 +46,7 @@ import com.misalin.scriptkill.util.UserManager
 import com.yalantis.ucrop.UCrop
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -55,7 +57,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
 import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 
 /** Mine-tab jobs H1–H10, each from the app's start: launcher, home, then the Mine tab. */
 class MineJobsTest : AppTest() {
@@ -120,20 +125,29 @@ class MineJobsTest : AppTest() {
         val preview = open<HeadImagePreviewActivity>(mine.requireActivity())
         preview.vb.btnChangeHead.performClick()
         tap("本地上传")
-        // The picker: one photo from the gallery, 确定, then the crop screen answers.
+        // The picker: one photo from the gallery, 确定, then the crop screen crops it once its image has loaded.
         val pick = shadowOf(preview).nextStartedActivityForResult
         val select = Robolectric.buildActivity(SelectPhotoActivity::class.java, pick.intent).setup().get()
         select.imageAdapter.setList(listOf(media("photo")))
         row(select.vb.recyclerView, 0).performClick()
         select.vb.tvConfirm.performClick()
-        pickResult(select, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(image("crop")))
-            .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, 64).putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, 64))
+        idle(300)
+        val cropping = shadowOf(select).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, cropping.intent).setup().get()
+        assertTrue(idle { crop.vb.ucrop.cropImageView.drawable != null })
+        idle(500)
+        crop.vb.tvConfirm.performClick()
+        idle { crop.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        shadowOf(select).receiveResult(cropping.intent, Activity.RESULT_OK, shadowOf(crop).resultIntent)
         shadowOf(preview).receiveResult(pick.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
         idle { toast() == "更换头像成功" }
         assertEquals("更换头像成功", toast())
         val header = UserManager.currentUser!!.header!!
         assertTrue(header.startsWith(base()))
         assertEquals(header, runBlocking { RequestUtils.requestUser("1002") }.header)
+        val cropped = shadowOf(crop).resultIntent.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        assertArrayEquals(File(cropped.path!!).readBytes(), URL(header).readBytes())
     }
 
     @Test
@@ -414,7 +428,7 @@ class MineJobsTest : AppTest() {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
     }
 
-    private fun image(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, "$name.png").apply { writeBytes(ByteArray(256) { it.toByte() }) }
+    private fun image(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, "$name.png").apply { ImageIO.write(BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB), "png", this) }
 
     private fun media(name: String) = LocalMedia().apply { path = image(name).absolutePath; width = 64; height = 64 }
 
