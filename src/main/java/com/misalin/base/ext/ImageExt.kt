@@ -6,6 +6,10 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
@@ -37,7 +41,17 @@ fun ImageView.loadImage(
     if (o.centerInside) ro = ro.centerInside()
     if (o.fitCenter) ro = ro.fitCenter()
     if (o.circleCrop) ro = ro.circleCrop()
-    if (o.cornersRadius > 0) ro = ro.transform(RoundedCorners(o.cornersRadius))
+    if (o.cornersRadius > 0) {
+        val crop = when {
+            o.circleCrop -> CircleCrop()
+            o.fitCenter -> FitCenter()
+            o.centerInside -> CenterInside()
+            o.centerCrop -> CenterCrop()
+            else -> null
+        }
+        ro = if (crop != null) ro.transform(crop, RoundedCorners(o.cornersRadius))
+        else ro.transform(RoundedCorners(o.cornersRadius))
+    }
     if (o.placeholder != 0) ro = ro.placeholder(o.placeholder)
     if (o.error != 0) ro = ro.error(o.error)
     if (o.fallback != 0) ro = ro.fallback(o.fallback)
