@@ -118,7 +118,6 @@ data class Moment(
                 }
             })
         }
-        shareResult(false)
     }
 
     /**
