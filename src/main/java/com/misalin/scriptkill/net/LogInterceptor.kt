@@ -81,7 +81,7 @@ class LogInterceptor(block: (LogInterceptor.() -> Unit)? = null) : Interceptor {
             if (body is FormBody) {
                 for (index in 0 until body.size) {
                     builder.append("\n")
-                    builder.append(body.encodedName(index)).append("=").append(body.encodedValue(index))
+                    builder.append(body.encodedName(index)).append("=***")
                 }
             }
         }
