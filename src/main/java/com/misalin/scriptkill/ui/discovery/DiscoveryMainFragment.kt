@@ -244,6 +244,7 @@ class DiscoveryMainFragment :
                         LocationUtil(requireActivity()){
                             onReceiveLocation = {
                                 if (viewModel.currentLocation == null) {
+                                    viewModel.currentLocation = it
                                     requestData()
                                 }
                             }
@@ -294,7 +295,9 @@ class DiscoveryMainFragment :
         }
         // Passing false ends the refresh as failed.
         viewModel.errorLiveData.observe(this) {
+            skeletonScreen.hide(vb.recyclerView)
             vb.refreshLayout.finishRefresh(false)
+            if (momentAdapter.loadMoreModule.isLoading) momentAdapter.loadMoreModule.loadMoreFail()
         }
         viewModel.bannerListLiveData.observe(this) {
             if (it.isNotEmpty()) {
