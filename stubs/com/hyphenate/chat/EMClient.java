@@ -59,6 +59,8 @@ public class EMClient {
 
     public void addConnectionListener(EMConnectionListener listener) { connectionListeners.add(listener); }
 
+    public void removeConnectionListener(EMConnectionListener listener) { connectionListeners.remove(listener); }
+
     public EMChatManager chatManager() { return chatManager; }
 
     public EMGroupManager groupManager() { return groupManager; }

@@ -40,6 +40,8 @@ class IMHelper private constructor() {
     }
 
 
+    private val mConnectionListener = MyConnectionListener()
+
     private class MyConnectionListener: EMConnectionListener {
         override fun onConnected(){}
 
@@ -84,7 +86,8 @@ class IMHelper private constructor() {
                     // loads local data, then starts the server sync. The caller's callback runs
                     // last.
                     getEMPushManager().enableOfflinePush()
-                    getEMClient().addConnectionListener(MyConnectionListener())
+                    getEMClient().removeConnectionListener(mConnectionListener)
+                    getEMClient().addConnectionListener(mConnectionListener)
                     loadAllConversationsAndGroups()
 
                     // 从服务器获取已加入的群组和联系人
