@@ -152,13 +152,12 @@ class ChatGroupActivity : ChatBaseActivity<ChatGroupViewModel>(), IMsgClickListe
                     1 -> {
                         PickerUtil.showShareDialog(this, object : SharePopup.EventListener {
                             override fun onShareMediaClick(media: SHARE_MEDIA) {
-                                showLoading("获取分享内容...")
                                 viewModel.gameDetailInfo.value?.share_info?.let {
+                                    showLoading("获取分享内容...")
                                     ShareUtil.share(this@ChatGroupActivity, it, media) {
                                         dismissLoading()
                                     }
                                 }
-                                dismissLoading()
                             }
 
                             override fun onAccusationClick() {
