@@ -245,6 +245,7 @@ class ChatMsgAdapter : BaseAdapter<EMMessage>() {
             // Received rows show a sender label: hidden for admin, a fixed label for the two fixed
             // ids, the nickname if present, else the raw sender id.
             val tvUserId = holder.itemView.findViewById<TextView>(R.id.tvUserId)
+            holder.itemView.findViewById<HeadViewMiddle>(R.id.header).setOnClickListener(null)
             if (TextUtils.equals("admin", data.from)) {
                 tvUserId.visibility = View.GONE
             } else if (
