@@ -49,7 +49,7 @@ class ChatGroupViewModel : ChatBaseViewModel() {
                     // value is null, the list becomes null.
                     if (init) {
                         // first page: members plus admins and owner
-                        val data = value?.data
+                        val data = value?.data?.toMutableList()
                         val group = chatGroupLiveData.value
                         val adminList = group?.adminList
                         adminList?.let {
