@@ -85,7 +85,7 @@ class GroupMemberActivity : BaseVmActivity<ChatGroupViewModel, ActivityGroupMemb
                     if(ext != null&& !TextUtils.isEmpty(ext)){
                         val extJsonObj = JSONObject(ext)
                         if(extJsonObj.has("type")){
-                            if(extJsonObj.optInt("type")==2){
+                            if(!find && extJsonObj.optInt("type")==2){
                                 dataAdmin.add(entry.value)
                                 find = true
                             }
