@@ -32,9 +32,9 @@ class ChatUserRepository {
                 override fun onSuccess(value: Map<String, EMUserInfo>?) {
                     // New results are merged into the current map, so users fetched earlier stay.
                     // An entry with the same id is replaced by the newer one.
-                    val users = usersInfoLiveData.value ?: HashMap<String, EMUserInfo>()
-                    value?.let { users.putAll(it) }
                     ThreadManager.getInstance().runOnMainThread {
+                        val users = HashMap(usersInfoLiveData.value ?: HashMap<String, EMUserInfo>())
+                        value?.let { users.putAll(it) }
                         // setValue must run on the main thread.
                         usersInfoLiveData.value = users
                         usersInfoLiveData.value?.entries?.forEach {
