@@ -54,6 +54,10 @@ class NewsMsgFragment : BaseVmFragment<SysNoticeNewsMsgViewModel, FragmentSysNot
         // already shown stay visible.
         viewModel.errorLiveData.observe(this) {
             refresh.finishRefresh()
+            if (mAdapter.loadMoreModule.isLoading) {
+                mPage = mPage.minus(1)
+                mAdapter.loadMoreModule.loadMoreFail()
+            }
             if (mAdapter.data.isEmpty())
                 vb.emptyErrorView.error()
             else
