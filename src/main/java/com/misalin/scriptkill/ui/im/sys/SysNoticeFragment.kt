@@ -47,6 +47,10 @@ class SysNoticeFragment : BaseVmFragment<SysNoticeNewsMsgViewModel, FragmentSysN
 
         viewModel.errorLiveData.observe(this) {
             refresh.finishRefresh()
+            if (mAdapter.loadMoreModule.isLoading) {
+                mPage = mPage.minus(1)
+                mAdapter.loadMoreModule.loadMoreFail()
+            }
             // Loaded rows stay visible after a failure. The error view appears only when the list
             // is empty.
             if (mAdapter.data.isEmpty())
