@@ -81,9 +81,11 @@ class BindPhoneActivity : BaseVmActivity<LoginViewModel, ActivityBindPhoneBindin
         }
 
         viewModel.errorLiveData.observe(this) { errorMessage ->
-            vb.btnGetCode.isEnabled = true
-            vb.etPhone.isEnabled = true
-            vb.btnGetCode.text = "获取验证码"
+            if (disposable?.isDisposed != false) {
+                vb.btnGetCode.isEnabled = true
+                vb.etPhone.isEnabled = true
+                vb.btnGetCode.text = "获取验证码"
+            }
         }
     }
 
