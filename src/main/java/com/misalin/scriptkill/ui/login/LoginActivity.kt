@@ -58,7 +58,6 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>() {
         AuthUtils.BaseQQLoginResultListener { loginData ->
             if (loginData.isSuccess) {
                 viewModel.authLogin(loginData.getOrNull()!!, AuthType.QQ)
-                "登录成功".toastCenter()
             } else {
                 // Closes the loading shown in qqLogin. On success it stays open while authLogin
                 // runs.
@@ -188,6 +187,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>() {
                 //第三方登录成功，但未绑定手机
                 BindPhoneActivity.start(this, model.bind_token)
             } else {
+                "登录成功".toastCenter()
                 if (model.mod_info_flag != 1) {
                     Utils.finishActivitiesAfter(LoginActivity::class.java)
                 } else {
@@ -197,9 +197,11 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>() {
         }
 
         viewModel.errorLiveData.observe(this) {
-            vb.btnGetCode.isEnabled = true
-            vb.etPhone.isEnabled = true
-            vb.btnGetCode.text = "获取验证码"
+            if (disposable?.isDisposed != false) {
+                vb.btnGetCode.isEnabled = true
+                vb.etPhone.isEnabled = true
+                vb.btnGetCode.text = "获取验证码"
+            }
         }
     }
 
