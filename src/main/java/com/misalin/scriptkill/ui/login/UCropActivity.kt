@@ -158,6 +158,7 @@ class UCropActivity : BaseVmActivity<BaseViewModel, ActivityUcropBinding>() {
             }
 
             override fun onLoadFailure(e: Exception) {
+                onBackPressed()
             }
 
             override fun onRotate(currentAngle: Float) {
