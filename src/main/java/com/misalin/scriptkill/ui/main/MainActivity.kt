@@ -115,7 +115,9 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        requestLocation()
+        if (SpUtil.get("privacy", false) as Boolean) {
+            requestLocation()
+        }
         initView()
     }
 
@@ -160,7 +162,7 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
                 if (allGranted) {
                     LocationUtil(this) {
                         onReceiveLocation = {
-                            (mFragments[0] as? HomeFragment)?.onLocationFinish(it)
+                            homeFragment()?.onLocationFinish(it)
                             "接收到位置更新：$it".lllog()
                         }
                     }.requestOnceAmapLocation()
@@ -236,7 +238,7 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
         // selected reaches onHomeTabClick.
         vb.rbMain.setOnClickListener {
             if (!mHomeFirstSelectClick) {
-                (mFragments[0] as? HomeFragment)?.onHomeTabClick()
+                homeFragment()?.onHomeTabClick()
             }
             mHomeFirstSelectClick = false
         }
@@ -270,6 +272,10 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
         MineFragment.newInstance()
     )
 
+    private fun homeFragment(): HomeFragment? =
+        supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            ?: mFragments[0] as? HomeFragment
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Returning from app settings retries the request whatever the result code.
@@ -279,7 +285,7 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
         // Request 101 goes to the home fragment only on RESULT_OK. Every other result, including
         // 100 and a cancelled 101, goes to UMShareAPI.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            (mFragments[0] as? HomeFragment)?.onActivityResult(data)
+            homeFragment()?.onActivityResult(data)
         } else {
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
         }
