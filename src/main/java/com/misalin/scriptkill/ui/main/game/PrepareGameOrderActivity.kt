@@ -161,6 +161,7 @@ class PrepareGameOrderActivity : BaseVmActivity<GameViewModel, ActivityPrepareGa
                     1 -> {
                         selectAlbumLauncher.launch {
                             it.lllog()
+                            if (it == null) return@launch
                             val id = it?.meta_id ?: "0"
                             val url = it?.url ?: ""
                             setSelectedImage(SelectImage(id, url))
