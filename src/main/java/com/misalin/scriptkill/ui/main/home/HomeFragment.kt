@@ -112,6 +112,10 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>(), OnRef
         viewModel.errorLiveData.observe(this) {
             view?.findViewById<SmartRefreshLayout>(R.id.refresh)!!.finishRefresh()
             skeletonScreen.hide()
+            if (!mRefresh) {
+                viewModel.homeParamLiveData.value?.let { param -> param.page -= 1 }
+                homeScriptAdapter.loadMoreModule.loadMoreFail()
+            }
             // On failure, already loaded items stay shown; the error state appears only when
             // nothing has loaded.
             if (homeScriptAdapter.data.isEmpty()) {
