@@ -160,6 +160,7 @@ class HomeSelectActivity  : BaseVmActivity<ScriptViewModel, ActivityHomeSelectBi
             mSortAdapter.setSelect(0)
 
             mHomeDateAdapter.setSelect(-1)
+            mDateTime = null
             mStartTime = 0
             mEndTime = 0
             // Resets the time range to the full day, 0 to 24.
