@@ -65,7 +65,7 @@ class HomeDateAdapter (private val onClick:((calendar:Calendar) -> Unit)?) : Bas
             holder.itemView.findViewById<TextView>(R.id.tvDate).setTextColor(holder.itemView.resources.getColor(R.color.black))
             holder.itemView.findViewById<TextView>(R.id.tvWeek).setTextColor(holder.itemView.resources.getColor(R.color.black))
             false
-        }else if (mSelectCalendar?.get(Calendar.DAY_OF_MONTH)?.toString() == day){
+        }else if (mSelectCalendar?.let { it.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) && it.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) } == true){
             holder.itemView.findViewById<TextView>(R.id.tvDate).setTextColor(holder.itemView.resources.getColor(R.color.black))
             holder.itemView.findViewById<TextView>(R.id.tvWeek).setTextColor(holder.itemView.resources.getColor(R.color.black))
             false
@@ -77,6 +77,7 @@ class HomeDateAdapter (private val onClick:((calendar:Calendar) -> Unit)?) : Bas
 
         holder.itemView.clickThrottleFirst {
             mSelect = position
+            mSelectCalendar = null
             // The calendar passed on is the one built in this bind for this row.
             onClick?.invoke(calendar)
             notifyDataSetChanged()
