@@ -169,12 +169,12 @@ class ScriptDetailActivity
             PickerUtil.showShareDialog(this, object : SharePopup.EventListener {
                 override fun onShareMediaClick(media: SHARE_MEDIA) {
                     showLoading("获取分享内容...")
-                    viewModel.scriptInfoLiveData.value?.share_info?.let {
+                    val shareInfo = viewModel.scriptInfoLiveData.value?.share_info
+                    if (shareInfo != null) {
                         ShareUtil.share(
-                            this@ScriptDetailActivity, it, media
+                            this@ScriptDetailActivity, shareInfo, media
                         ) { dismissLoading() }
-                    }
-                    dismissLoading()
+                    } else dismissLoading()
                 }
 
                 override fun onAccusationClick() {
