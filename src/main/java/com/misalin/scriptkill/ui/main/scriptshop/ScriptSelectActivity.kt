@@ -44,10 +44,14 @@ class ScriptSelectActivity : BaseVmActivity<ScriptViewModel, ActivityScriptSelec
     private fun initView() {
 
         // true shows the fragment's select button and lets items be selected.
-        mScriptSelectFragment = ScriptSelectFragment.newInstance(true)
-        mScriptSelectFragment?.let {
-            supportFragmentManager.beginTransaction().add(R.id.frameLayout, it)
-                .commitAllowingStateLoss()
+        mScriptSelectFragment =
+            supportFragmentManager.findFragmentById(R.id.frameLayout) as? ScriptSelectFragment
+        if (mScriptSelectFragment == null) {
+            mScriptSelectFragment = ScriptSelectFragment.newInstance(true)
+            mScriptSelectFragment?.let {
+                supportFragmentManager.beginTransaction().add(R.id.frameLayout, it)
+                    .commitAllowingStateLoss()
+            }
         }
 
     }
