@@ -88,6 +88,10 @@ class ScriptSelectFragment(val select: Boolean = true) :
         }
 
         viewModel.errorLiveData.observe(this) {
+            if (!mRefresh) {
+                mPage--
+                mAdapter.loadMoreModule.loadMoreFail()
+            }
             // On error, items already shown stay visible; the error view appears only when the
             // list is empty.
             if (mAdapter.data.isEmpty()) {
