@@ -54,7 +54,7 @@ class ShopSelectAdapter : BaseAdapter<ScriptShop>() {
                 it.circleCrop = true
             })
         if (item.cover_list.isNotEmpty()) {
-            Glide.with(holder.itemView).load(item.cover_list[0].url)
+            Glide.with(holder.itemView).load(item.cover_list[0].url).circleCrop()
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivShopCover))
         }
 
