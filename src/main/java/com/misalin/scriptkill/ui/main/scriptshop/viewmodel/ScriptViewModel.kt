@@ -120,7 +120,7 @@ class ScriptViewModel : BaseViewModel() {
                         scriptListLiveData.value = data
                     } else {
                         // later pages are appended to the list already loaded
-                        var list = scriptListLiveData.value?.list
+                        var list = scriptListLiveData.value?.list ?: ArrayList<Script>()
 
                         it.list?.let { data ->
                             (list as ArrayList<Script>).addAll(data)
