@@ -34,6 +34,7 @@ class MyGameActivity : BaseVmActivity<MyGameViewModel, ActivityMyGameBinding>() 
     }
 
     private fun initData() {
+        viewModel.currentPage = 1
         viewModel.requestMyGameList()
     }
 
@@ -43,7 +44,9 @@ class MyGameActivity : BaseVmActivity<MyGameViewModel, ActivityMyGameBinding>() 
 
     override fun observe() {
         super.observe()
+        val previousResult = viewModel.gameResultLiveData.value
         viewModel.gameResultLiveData.observe(this) { wrapperModel ->
+            if (previousResult != null && wrapperModel === previousResult) return@observe
             val list = wrapperModel.list
             // Page 1 replaces the list and is the only place the empty view is set; later pages
             // append.
