@@ -14,13 +14,17 @@ class MyGameListAdapter(val activity: MyGameActivity) :
         holder.setText(R.id.tvGameName, item.title)
         holder.setText(R.id.tvDate, item.showDate)
         holder.setText(R.id.tvTime, item.showTime)
-        // Only the first entry of userList is shown; with an empty list these views are left
-        // untouched.
+        // Only the first entry of userList is shown; with an empty list these views are
+        // cleared.
         item.userList.firstOrNull()?.let {
             holder.getView<ImageView>(R.id.ivCover).loadImage(null, activity, null, it.gameCover)
             holder.setText(R.id.tvUserName, it.nick)
             // E.g. gameNum 5 and gameFRate 20 give "拼本5次 | 跳车率：20%".
             holder.setText(R.id.tvInfo, "拼本${it.gameNum}次 | 跳车率：${it.gameFRate}%")
+        } ?: run {
+            holder.setImageDrawable(R.id.ivCover, null)
+            holder.setText(R.id.tvUserName, "")
+            holder.setText(R.id.tvInfo, "")
         }
         holder.setText(R.id.tvAddress, item.shop.address)
         // relation is nullable; when absent the status text is set from null.
