@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.google.android.material.shape.RoundedCornerTreatment
@@ -53,7 +54,6 @@ import com.misalin.scriptkill.view.picker.SharePopup
 import com.umeng.socialize.bean.SHARE_MEDIA
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 
@@ -313,7 +313,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
     }
 
     private fun vipClick() {
-        GlobalScope.launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val c = context
 
             // Any exception from the request or the save lands in onFailure. The loading dialog is
