@@ -66,6 +66,8 @@ class MineHeadView @JvmOverloads constructor(
             // refreshUserInfo before assigning photos or the hint uses the previous user's flag.
             vb.tvPhotoHint.isVisible = isCurrentUser
             if (value.isNotEmpty()) {
+                vb.llPhotos.isVisible = true
+                vb.viewPhotoDivider.isVisible = true
                 vb.llPhotoContainer.removeAllViews()
                 val wh = ConvertUtils.dp2px(61.5f)
                 // At most five thumbnails are shown. Their index matches the position in the full
