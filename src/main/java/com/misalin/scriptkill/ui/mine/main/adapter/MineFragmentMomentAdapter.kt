@@ -99,6 +99,7 @@ class MineFragmentMomentAdapter : BaseMultiItemQuickAdapter<Moment, BaseViewHold
             // 调用父view的点击事件监听
             holder.itemView.performClick()
             holder.itemView.isPressed = true
+            holder.itemView.post { holder.itemView.isPressed = false }
         }
 
         val dateToString = DateUtil.getYearMonthDayByStamp(item.published_time)
