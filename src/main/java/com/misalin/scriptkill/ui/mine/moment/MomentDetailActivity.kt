@@ -197,8 +197,8 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
                             // A deleted comment is flagged, not removed, so positions in both
                             // lists stay valid. The comment count is left as it was.
                             childItem.is_del = 1
-                            val rvComment2 = commentOneAdapter.getViewByPosition(position, R.id.rvComment2) as RecyclerView
-                            (rvComment2.adapter as BaseQuickAdapter<*, *>).notifyItemChanged(itemPosition)
+                            val rvComment2 = commentOneAdapter.getViewByPosition(position, R.id.rvComment2) as? RecyclerView
+                            (rvComment2?.adapter as? BaseQuickAdapter<*, *>)?.notifyItemChanged(itemPosition)
                         }
                     } else {
                         viewModel.commentDel(item.comment_id).observe(this@MomentDetailActivity) {
@@ -386,10 +386,16 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
             refreshMomentDetailUi(it)
 
             // Every emission of the detail, not just the first, requests another comment page.
+            // An empty list starts again from page 1.
+            if (commentOneAdapter.data.isEmpty()) {
+                viewModel.currentMomentOnePage = 1
+            }
             viewModel.requestMomentCommentOne()
         }
 
+        val previousComments = viewModel.commentListLiveData.value
         viewModel.commentListLiveData.observe(this) {
+            if (previousComments != null && it === previousComments) return@observe
             // 刷新列表
             if (viewModel.currentMomentOnePage == 1) {
                 commentOneAdapter.setList(it.list)
