@@ -73,14 +73,14 @@ class MomentCommentTwoAdapter(comments: MutableList<Comment>) :
             holder.getView<View>(R.id.ivVipIconBottom).visibility = View.GONE
         }
         //昵称
-        val nickStr = SpannableStringBuilder(item.user?.nick.toString())
+        val nickStr = SpannableStringBuilder(item.user?.nick.orEmpty())
         if (item.reply_user != null) {
             nickStr.append(
                 " 回复 ",
                 ForegroundColorSpan("#4D80EA".toColorInt()),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            nickStr.append(item.reply_user?.nick.toString())
+            nickStr.append(item.reply_user?.nick.orEmpty())
         }
         holder.setText(R.id.tvNick, nickStr)
         val commentContent = holder.getView<TextView>(R.id.tvCommentContent)
