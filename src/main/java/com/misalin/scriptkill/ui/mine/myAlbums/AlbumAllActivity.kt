@@ -212,6 +212,7 @@ class AlbumAllActivity : BaseVmActivity<AlbumAllViewModel, ActivityPhotoAllBindi
     private fun saveChanged() {
         DialogUtil.showConfirmCancel(this, "是否确定编辑相片？", "是") {
             setEditMode(false)
+            setChanged(false)
             // Sends the current order, as left by any dragging, together with the albums removed
             // in this edit session.
             viewModel.saveChanged(albumAdapter.data, deleteAlbums)
