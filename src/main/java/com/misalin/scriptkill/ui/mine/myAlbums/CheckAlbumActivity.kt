@@ -36,6 +36,7 @@ import com.misalin.scriptkill.util.eventUpdateUser
 import com.misalin.scriptkill.util.launcher.SelectPhotoLauncher
 import com.misalin.scriptkill.util.launcher.UcropLauncher
 import com.yalantis.ucrop.UCrop
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rxhttp.toDownload
@@ -198,6 +199,7 @@ class CheckAlbumActivity : BaseVmActivity<CheckAlbumViewModel, ActivityCheckAlbu
         val file = File(dir, "${model.meta_id}.jpg")
 
         lifecycleScope.launch {
+            try {
             RxHttp.get(model.url).toDownload(
                 file.absolutePath,
                 Dispatchers.Main
@@ -223,6 +225,11 @@ class CheckAlbumActivity : BaseVmActivity<CheckAlbumViewModel, ActivityCheckAlbu
                     }
                 }
             }.await()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                dismissLoading()
+                toastCenter("下载失败")
+            }
         }
     }
 
@@ -247,6 +254,7 @@ class CheckAlbumActivity : BaseVmActivity<CheckAlbumViewModel, ActivityCheckAlbu
                 }
                 pagerAdapter.removeAt(index)
                 recyclerViewAdapter.removeAt(index)
+                currentPage = vb.viewPager.currentItem
                 EventBusUtil.sendEvent(2, pagerAdapter.data)
                 toastCenter("删除成功！")
                 vb.recyclerView.visibility = if (pagerAdapter.data.size>1) View.VISIBLE else View.GONE
@@ -309,7 +317,7 @@ class CheckAlbumActivity : BaseVmActivity<CheckAlbumViewModel, ActivityCheckAlbu
             Glide.with(context).load(item.url).into(holder.getView<ImageView>(R.id.iv_image))
             // This is an inner class so it can compare against the activity's currentPage.
             val selected = holder.bindingAdapterPosition == currentPage
-            holder.itemView.background.apply {
+            holder.itemView.background?.mutate().apply {
                 if (this is GradientDrawable) {
                     // The white or gray tint applies only when the item background is a
                     // GradientDrawable.
