@@ -40,7 +40,10 @@ class AlbumRepository {
         paramMap["dels"] = dels
 
         val body = paramMap.toJSONString().toRequestBody("application/json;charset=UTF-8".toMediaType())
-        HttpClient.retrofit.create(AlbumApi::class.java).albumSetMulti(body)
+        val result = HttpClient.retrofit.create(AlbumApi::class.java).albumSetMulti(body)
+        if (result.isFail()) {
+            throw ApiException(result)
+        }
     }
 
     suspend fun requestUserAlbum(userId: String, page: Int = 1): DataPageWrapper<Album> {
