@@ -32,7 +32,7 @@ class AlbumAllViewModel : BaseViewModel() {
     val myAlbumListLiveData: MutableLiveData<DataPageWrapper<Album>> = MutableLiveData()
 
     //保存原先的排序
-    private val originSortList = mutableSetOf<Int>()
+    private val originSortList = mutableListOf<Int>()
     var currentAlbumPage = 1
     fun uploadFiles(activity: Activity, files: List<LocalMedia>) {
         launch({
@@ -103,8 +103,8 @@ class AlbumAllViewModel : BaseViewModel() {
 
     fun saveChanged(data: List<Album>, deleteAlbums: MutableList<Album>) {
         // The position in data is paired with the sort value that was first collected at that
-        // position. mutableSetOf keeps insertion order, but a repeated sort value is stored only
-        // once.
+        // position. The list keeps insertion order, and a repeated sort value is stored each
+        // time.
         val originList = originSortList.toList()
         val jsonArray1 = com.alibaba.fastjson.JSONArray()
         // The album now at a slot takes over that slot's original sort. Example: original sorts
