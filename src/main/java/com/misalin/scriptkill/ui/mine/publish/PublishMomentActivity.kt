@@ -92,9 +92,10 @@ class PublishMomentActivity : BaseVmActivity<PublishMomentViewModel, ActivityPub
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     LocationUtil(this) {
-                        // This sets the location even if the user closed it while the request was
+                        // The location is skipped if the user closed it while the request was
                         // running.
-                        onReceiveLocation = {
+                        onReceiveLocation = cb@{
+                            if (noLocation) return@cb
                             locationWrapper = it
                             val adName = it.province ?: ""
                             val adCityName = it.city ?: ""
