@@ -76,6 +76,10 @@ class ShopSearchFragment : BaseVmFragment<SearchViewModel, FragmentShopSearchBin
                 vb.emptyErrorView.error()
             }else{
                 vb.emptyErrorView.success()
+                if(!mRefresh && mPage > 1){
+                    mPage--
+                }
+                mAdapter.loadMoreModule.loadMoreFail()
             }
         }
     }
