@@ -69,6 +69,10 @@ class UserSearchFragment : BaseVmFragment<SearchViewModel, FragmentShopSearchBin
                 vb.emptyErrorView.error()
             } else {
                 vb.emptyErrorView.success()
+                if(!mRefresh && mPage > 1) {
+                    mPage--
+                }
+                mAdapter.loadMoreModule.loadMoreFail()
             }
         }
     }
