@@ -16,10 +16,11 @@ import com.misalin.scriptkill.ui.search.model.ShopSearchInfo
 class ShopSearchAdapter : BaseQuickAdapter<ShopSearchInfo, BaseViewHolder>(R.layout.adapter_item_shop_search), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: ShopSearchInfo) {
-        // Only the first cover is shown. With an empty cover_list, nothing is loaded into
-        // ivShopCover.
+        // Only the first cover is shown. With an empty cover_list, ivShopCover is cleared.
         if(item.cover_list.isNotEmpty()) {
             holder.itemView.findViewById<ImageView>(R.id.ivShopCover).loadImage(context = holder.itemView.context, url = item.cover_list[0].url, options = ImageOptions().apply { setCircleCrop(true) })
+        } else {
+            holder.itemView.findViewById<ImageView>(R.id.ivShopCover).setImageDrawable(null)
         }
 
         holder.itemView.findViewById<TextView>(R.id.tvShopName).text = item.name
