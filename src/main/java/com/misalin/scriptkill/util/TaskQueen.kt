@@ -1,6 +1,7 @@
 package com.misalin.scriptkill.util
 
 import com.misalin.base.ext.lllog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -45,6 +46,9 @@ class TaskQueen {
         currentTask.state = TaskState.RUNNING
         try {
             currentTask.invoke()
+        }catch(e:CancellationException){
+            currentTask.state = TaskState.READY
+            throw e
         }catch(e:Throwable){
             currentTask.state = TaskState.FAILED
             run()
