@@ -2,6 +2,7 @@
 package com.umeng.socialize;
 
 public class Config {
+    public static void setMini() {}
     public static void setMiniTest() {}
     public static void setMiniPreView() {}
 }

@@ -357,6 +357,7 @@ object UmengUtil {
             return
         }
 
+        Config.setMini()
         if (forTestVersion) {
             Config.setMiniTest()
         }
