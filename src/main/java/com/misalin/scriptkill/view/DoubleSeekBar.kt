@@ -121,8 +121,8 @@ class DoubleSeekBar @JvmOverloads constructor(
                             return super.onTouchEvent(event)
                         }
                         // The left thumb and the gap are subtracted first. With newLeft 300, a
-                        // 40px thumb and a 30px gap: 230 / 20.4 + 1.5 ≈ 12.77, which becomes 12.
-                        tvRight.text = ((newLeft - mThumbWidth - mMidMargin) / mProgressPx + 1.5).toInt().toString()
+                        // 40px thumb and a 30px gap: 230 / 20.4 + 0.5 ≈ 11.77, which becomes 11.
+                        tvRight.text = ((newLeft - mThumbWidth - mMidMargin) / mProgressPx + 0.5).toInt().toString()
                         llRight.layout(
                             newLeft,
                             llRight.top,
