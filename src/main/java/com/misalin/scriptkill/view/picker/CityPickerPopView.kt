@@ -98,7 +98,7 @@ class CityPickerPopView(context: Context, private val defaultSelected: Array<Str
                         it.children?.any { it.name == county } ?: false
                     } != null
                 }
-                if (selectProvince > 0) {
+                if (selectProvince >= 0) {
                     selectCity = areas.getOrNull(selectProvince)?.children?.indexOfFirst {
                         it.children?.any { it.name == county } ?: false
                     } ?: -1
