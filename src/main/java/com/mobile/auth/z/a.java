@@ -51,7 +51,8 @@ public class a {
      */
     public void a(final Context context, int timeout, int secretType, com.mobile.auth.x.a listener) {
         try {
-            this.requestHandler = new b();
+            final b handler = new b();
+            this.requestHandler = handler;
             this.requestHandler.a(listener);
 
                 try {
@@ -66,9 +67,10 @@ public class a {
                         try {
                             // Timeout and result both lock this instance and clear requestHandler.
                             // Whichever gets the lock first reports. The other then finds null and
-                            // does nothing.
+                            // does nothing. A timer of an earlier request finds a different handler
+                            // and also does nothing.
                             synchronized (a.this) {
-                                if (a.this.requestHandler != null) {
+                                if (a.this.requestHandler != null && a.this.requestHandler == handler) {
                                     c.a(context, "1005", "");
                                     a.this.requestHandler.a("请求超时");
                                     a.this.requestHandler = null;
