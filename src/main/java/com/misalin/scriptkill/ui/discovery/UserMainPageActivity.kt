@@ -141,13 +141,12 @@ class UserMainPageActivity :
         vb.ivShare.clickThrottleFirst {
             PickerUtil.showShareDialog(this, object : SharePopup.EventListener {
                 override fun onShareMediaClick(media: SHARE_MEDIA) {
-                    showLoading("获取分享内容...")
                     viewModel.userShareInfoLiveData.value?.let {
+                        showLoading("获取分享内容...")
                         ShareUtil.share(this@UserMainPageActivity, it, media) {
                             dismissLoading()
                         }
                     }
-                    dismissLoading()
                 }
 
                 override fun onAccusationClick() {

@@ -255,15 +255,13 @@ class GameDetailActivity : BaseVmActivity<GameViewModel, ActivityGameDetailBindi
         vb.ivShare.clickThrottleFirst {
             PickerUtil.showShareDialog(this, object : SharePopup.EventListener{
                 override fun onShareMediaClick(media: SHARE_MEDIA) {
-                    showLoading("获取分享内容...")
-                    // If share_info is null, nothing is shared and the loading is dismissed by the
-                    // line after this block.
+                    // If share_info is null, nothing is shared and no loading is shown.
                     viewModel.gameDetailInfo.value?.share_info?.let {
+                        showLoading("获取分享内容...")
                         ShareUtil.share(this@GameDetailActivity, it, media) {
                             dismissLoading()
                         }
                     }
-                    dismissLoading()
                 }
 
                 override fun onAccusationClick() {
