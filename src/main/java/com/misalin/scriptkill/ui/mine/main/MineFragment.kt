@@ -402,7 +402,9 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
         })
         viewModel.errorLiveData.observe(this, Observer {
             // finishRefresh(false) marks the pull-to-refresh as failed.
+            skeletonScreen.hide(vb.recyclerView)
             vb.refreshLayout.finishRefresh(false)
+            if (momentAdapter.loadMoreModule.isLoading) momentAdapter.loadMoreModule.loadMoreFail()
         })
     }
 
