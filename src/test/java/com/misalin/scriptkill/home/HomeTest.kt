@@ -13,14 +13,17 @@ import com.misalin.scriptkill.Backend
 import com.misalin.scriptkill.R
 import com.misalin.scriptkill.ui.main.home.HomeSelectActivity
 import com.misalin.scriptkill.ui.main.home.adapter.HomeScriptAdapter
+import com.misalin.scriptkill.ui.main.home.model.HomeFilterWrapper
 import com.misalin.scriptkill.ui.main.scriptshop.ScriptSelectFragment
 import com.misalin.scriptkill.ui.search.SearchActivity
 import com.misalin.scriptkill.ui.search.ShopSearchFragment
 import com.misalin.scriptkill.ui.search.UserSearchFragment
 import com.misalin.scriptkill.view.EmptyErrorView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /** C1–C3: the home games list, its filter and search. */
@@ -87,8 +90,10 @@ class HomeTest : Screens() {
         assertEquals(listOf("4001"), games(list))
         tap(main.findViewById(R.id.tv_filter))
         select = next(1500)
+        row(select.findViewById(R.id.timeRecyclerView), 1).performClick()
         tap(select.findViewById(R.id.ivClear))
         tap(select.findViewById(R.id.mbtSelect))
+        assertNull(shadowOf(select).resultIntent.getParcelableExtra<HomeFilterWrapper>("homeFilterWrapper")!!.date_time)
         back(select, main)
         idle(5000) { cards(list).size == 2 }
         assertEquals(listOf("4001", "4002"), games(list))

@@ -101,6 +101,8 @@ class LoginTest : AppTest() {
             tvNext.performClick()
             idle(NET) { toast() == "验证码错误" }
             assertEquals("验证码错误", toast())
+            // The wrong code leaves the resend countdown running.
+            assertFalse(btnGetCode.isEnabled)
         }
         assertFalse(UserManager.isLogin)
         assertFalse(login.isFinishing)

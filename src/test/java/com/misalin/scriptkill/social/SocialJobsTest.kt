@@ -9,8 +9,10 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.misalin.base.util.SpUtil
 import com.luck.picture.lib.entity.LocalMedia
 import com.misalin.scriptkill.AppTest
 import com.misalin.scriptkill.R
@@ -32,6 +34,7 @@ import com.misalin.scriptkill.ui.mine.moment.MomentDetailActivity
 import com.misalin.scriptkill.ui.mine.moment.model.AddMomentParams
 import com.misalin.scriptkill.ui.mine.myAlbums.CheckAlbumActivity
 import com.misalin.scriptkill.ui.mine.publish.PublishMomentActivity
+import com.misalin.scriptkill.util.LocationUtil
 import com.misalin.scriptkill.util.UserManager
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.youth.banner.Banner
@@ -119,9 +122,12 @@ class SocialJobsTest : AppTest() {
         layout(rv)
         idle { rv.data<Moment>().size == 12 }
         assertEquals(12, rv.data<Moment>().size)
+        // With no stored fix, the refresh waits for a new one and sends it.
+        SpUtil.remove(LocationUtil.KEY_LAST_LOCATION)
         feed.vb.refreshLayout.autoRefresh()
         idle { rv.data<Moment>().size == 10 }
         assertEquals(10, rv.data<Moment>().size)
+        assertEquals("39.93", BackendServer.lastRequest("rec_feed_list")!!["latitude"])
         feed.vb.rgTab.getChildAt(1).performClick()
         idle { rv.data<Moment>().size == 2 }
         assertEquals(listOf("6001", "6002"), rv.data<Moment>().map { it.moment_id })
@@ -289,6 +295,9 @@ class SocialJobsTest : AppTest() {
         dialogView(R.id.ivWechat).performClick()
         idle { toast() != null }
         assertEquals("分享失败：未安装该应用", toast())
+        val results = mutableListOf<Boolean>()
+        feed.vb.recyclerView.data<Moment>()[indexOf(feed, "6003")].share(feed.requireActivity(), SHARE_MEDIA.WEIXIN) { results += it }
+        assertEquals(listOf(false), results)
         feed.vb.recyclerView.data<Moment>()[0].copy(share_info = null).share(feed.requireActivity(), SHARE_MEDIA.QQ) {}
         assertEquals("获取分享内容失败", toast())
     }

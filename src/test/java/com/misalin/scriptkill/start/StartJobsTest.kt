@@ -166,7 +166,8 @@ class StartJobsTest : AppTest() {
 
     @Test
     fun `A4 privacy gate - decline asks again and sets up nothing, agree stores it and sets up the tabs, later starts skip it`() {
-        val first = main().get()
+        val firstController = main()
+        val first = firstController.get()
         val privacy = dialogAfter(null)!!
         assertNotNull(privacy.findViewById(BaseR.id.ivAgree))
         privacy.click(BaseR.id.tvCancel)
@@ -175,6 +176,9 @@ class StartJobsTest : AppTest() {
         assertFalse(confirm.isShowing)
         assertNull(first.vb.viewPager.adapter)
         assertFalse(SpUtil.get("privacy", false))
+        // Brought back before consent, it asks for no location either.
+        firstController.newIntent(Intent(app, MainActivity::class.java))
+        assertNull(dialogAfter(confirm))
 
         val second = main().get()
         val gate = dialogAfter(confirm)!!
