@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.misalin.refresh.kernel.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.misalin.scriptkill.R;
 import com.misalin.scriptkill.view.EmptyErrorView;
 import com.misalin.scriptkill.view.LeftBar;

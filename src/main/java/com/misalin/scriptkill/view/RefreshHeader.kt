@@ -5,17 +5,17 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import com.misalin.refresh.kernel.api.RefreshKernel
-import com.misalin.refresh.kernel.api.RefreshLayout
-import com.misalin.refresh.kernel.constant.RefreshState
-import com.misalin.refresh.kernel.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.misalin.scriptkill.R
 import com.misalin.scriptkill.databinding.RefreshHeaderBinding
 
 class RefreshHeader @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null
-) : LinearLayout(context, attr), com.misalin.refresh.kernel.api.RefreshHeader {
+) : LinearLayout(context, attr), com.scwang.smart.refresh.layout.api.RefreshHeader {
 
     /**
      * Inflated with attachToRoot true, so the binding's views are children of this LinearLayout.

@@ -8,7 +8,7 @@ import backend.BackendServer
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.misalin.base.R as BaseR
 import com.misalin.base.net.UrlConstant
-import com.misalin.refresh.kernel.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.misalin.scriptkill.Backend
 import com.misalin.scriptkill.R
 import com.misalin.scriptkill.ui.main.home.HomeSelectActivity

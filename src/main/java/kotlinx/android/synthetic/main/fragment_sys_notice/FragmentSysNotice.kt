@@ -2,7 +2,7 @@
 package kotlinx.android.synthetic.main.fragment_sys_notice
 
 import androidx.fragment.app.Fragment
-import com.misalin.refresh.kernel.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.misalin.scriptkill.R
 
 val Fragment.refresh: SmartRefreshLayout get() = requireView().findViewById(R.id.refresh)

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.misalin.base.common.BaseVmActivity
 import com.misalin.base.listener.OnItemSelectedListener
-import com.misalin.refresh.kernel.api.RefreshLayout
-import com.misalin.refresh.kernel.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.misalin.scriptkill.base.model.FriendInfo
 import com.misalin.scriptkill.databinding.ActivityContactBinding
 import com.misalin.scriptkill.ui.im.IMHelper

@@ -6,8 +6,8 @@ import com.misalin.base.common.BaseVmFragment
 import com.misalin.base.ext.clickThrottleFirst
 import com.misalin.base.listener.OnItemSelectedListener
 import com.misalin.base.util.Event
-import com.misalin.refresh.kernel.api.RefreshLayout
-import com.misalin.refresh.kernel.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.misalin.scriptkill.databinding.FragmentSessionBinding
 import com.misalin.scriptkill.ui.im.IMHelper
 import com.misalin.scriptkill.ui.im.chat.IMConstant

@@ -2,8 +2,8 @@ package com.misalin.scriptkill.ui.im.sys
 
 import com.misalin.base.common.BaseVmFragment
 import com.misalin.base.listener.OnItemSelectedListener
-import com.misalin.refresh.kernel.api.RefreshLayout
-import com.misalin.refresh.kernel.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.misalin.scriptkill.databinding.FragmentSysNoticeBinding
 import com.misalin.scriptkill.ui.im.sys.adapter.NewsMsgAdapter
 import com.misalin.scriptkill.ui.im.sys.model.NewsMsgInfo

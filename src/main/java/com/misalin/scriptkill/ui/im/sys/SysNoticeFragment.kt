@@ -1,8 +1,8 @@
 package com.misalin.scriptkill.ui.im.sys
 
 import com.misalin.base.common.BaseVmFragment
-import com.misalin.refresh.kernel.api.RefreshLayout
-import com.misalin.refresh.kernel.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.misalin.scriptkill.databinding.FragmentSysNoticeBinding
 import com.misalin.scriptkill.ui.im.sys.adapter.SysNoticeAdapter
 import com.misalin.scriptkill.ui.im.sys.viewmodel.SysNoticeNewsMsgViewModel

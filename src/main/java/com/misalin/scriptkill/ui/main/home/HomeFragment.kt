@@ -9,9 +9,9 @@ import com.misalin.base.ext.clickThrottleFirst
 import com.misalin.base.util.DialogUtil
 import com.misalin.base.view.skeleton.Skeleton
 import com.misalin.base.view.skeleton.SkeletonScreen
-import com.misalin.refresh.kernel.SmartRefreshLayout
-import com.misalin.refresh.kernel.api.RefreshLayout
-import com.misalin.refresh.kernel.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.misalin.scriptkill.R
 import com.misalin.scriptkill.databinding.FragmentHomeBinding
 import com.misalin.scriptkill.ui.main.home.adapter.HomeScriptAdapter

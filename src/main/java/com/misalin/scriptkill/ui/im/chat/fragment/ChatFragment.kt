@@ -14,8 +14,8 @@ import com.hyphenate.chat.EMConversation.EMConversationType
 import com.hyphenate.chat.EMMessage
 import com.misalin.base.common.BaseVmFragment
 import com.misalin.base.util.EventBusUtil
-import com.misalin.refresh.kernel.api.RefreshLayout
-import com.misalin.refresh.kernel.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.misalin.scriptkill.databinding.FragmentChatBinding
 import com.misalin.scriptkill.ui.im.IMHelper
 import com.misalin.scriptkill.ui.im.chat.IMConstant

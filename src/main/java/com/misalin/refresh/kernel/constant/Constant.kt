@@ -1,4 +1,0 @@
-package com.misalin.refresh.kernel.constant
-
-typealias RefreshState = com.scwang.smart.refresh.layout.constant.RefreshState
-typealias SpinnerStyle = com.scwang.smart.refresh.layout.constant.SpinnerStyle
