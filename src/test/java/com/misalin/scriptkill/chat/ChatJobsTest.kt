@@ -50,11 +50,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Chat-tab jobs G1–G6, from the app's start against the IM and backend stand-ins. */
+/** Chat-tab jobs, from the app's start against the IM and backend stand-ins. */
 class ChatJobsTest : AppTest() {
 
     @Test
-    fun g1ConversationList() {
+    fun conversationList() {
         sendAs("13800000003", "1002", "今晚开车吗")
         val (main, session) = chatTab()
         val rv = session.vb.recyclerView
@@ -87,7 +87,7 @@ class ChatJobsTest : AppTest() {
     }
 
     @Test
-    fun g2ContactsAndRequests() {
+    fun contactsAndRequests() {
         ask("13800000004", "1002")
         ask("13800000005", "1002")
         val (main, session) = chatTab()
@@ -116,7 +116,7 @@ class ChatJobsTest : AppTest() {
     }
 
     @Test
-    fun g3PrivateChat() {
+    fun privateChat() {
         sendAs("13800000003", "1002", "来聊")
         val (main, session) = chatTab()
         await { session.vb.recyclerView.adapter!!.itemCount == 1 }
@@ -170,7 +170,7 @@ class ChatJobsTest : AppTest() {
     }
 
     @Test
-    fun g3NonFriendAndLoggedOut() {
+    fun nonFriendAndLoggedOut() {
         val (main, _) = chatTab()
         // IM signed out: the chat opens after the IM login
         IMHelper.getInstance().logOut(true, null)
@@ -185,7 +185,7 @@ class ChatJobsTest : AppTest() {
     }
 
     @Test
-    fun g4GameGroupChat() {
+    fun gameGroupChat() {
         relogin("13800000003")
         var left = false
         ChatGroupViewModel().gameOrderCancel("4001") { left = true }
@@ -222,7 +222,7 @@ class ChatJobsTest : AppTest() {
     }
 
     @Test
-    fun g4AfterPaidJoin() {
+    fun groupChatAfterPaidJoin() {
         BackendServer.grantCoupon("1001", "free100")
         val (main, _) = chatTab("13800000001")
         GameDetailActivity.start(main, "4001")
@@ -238,7 +238,7 @@ class ChatJobsTest : AppTest() {
     }
 
     @Test
-    fun g5MessagesScreen() {
+    fun messagesScreen() {
         ask("13800000004", "1002")
         ask("13800000005", "1002")
         val (main, session) = chatTab()
@@ -266,7 +266,7 @@ class ChatJobsTest : AppTest() {
     }
 
     @Test
-    fun g6GroupMembers() {
+    fun groupMembers() {
         // 阿离 takes a seat with a free coupon, so the group has two members.
         relogin("13800000001")
         val api = HttpClient.retrofit.create(GameApi::class.java)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.LocalDate
 
-/** C4–C7: a game's detail, leaving, joining and paying, coupons, the cover photo and the map. */
+/** A game's detail, leaving, joining and paying, coupons, the cover photo and the map. */
 class GameTest : Screens() {
     private val app get() = RuntimeEnvironment.getApplication()
 

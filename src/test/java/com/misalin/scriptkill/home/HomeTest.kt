@@ -26,7 +26,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** C1–C3: the home games list, its filter and search. */
+/** The home games list, its filter and search. */
 class HomeTest : Screens() {
 
     private fun games(rv: RecyclerView) = cards(rv).map { it.game_id }

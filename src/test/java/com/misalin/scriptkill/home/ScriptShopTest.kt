@@ -23,7 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** D1, D2 and E1: script and shop details, and starting a game. */
+/** Script and shop details, and starting a game. */
 class ScriptShopTest : Screens() {
 
     private fun homeCards(): Pair<com.misalin.scriptkill.ui.main.MainActivity, RecyclerView> {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Base64
 
-/** Login and account jobs B1–B5, from the Chat/Mine tab of the main screen. */
+/** Login and account jobs, from the Chat/Mine tab of the main screen. */
 class LoginTest : AppTest() {
     private val opened = mutableListOf<ActivityController<*>>()
     private val events = mutableListOf<Event<*>>()

@@ -62,11 +62,11 @@ import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** Mine-tab jobs H1–H10, each from the app's start: launcher, home, then the Mine tab. */
+/** Mine-tab jobs, each from the app's start: launcher, home, then the Mine tab. */
 class MineJobsTest : AppTest() {
 
     @Test
-    fun h1MyProfile() {
+    fun myProfile() {
         val mine = mineTab()
         assertEquals("老K", mine.vb.tvNick.text.toString())
         assertEquals("北京-海淀区", mine.vb.tvArea.text.toString())
@@ -85,7 +85,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h2EditProfile() {
+    fun editProfile() {
         val mine = mineTab()
         val sheet = editSheet(mine)
         sheet.text(R.id.etNick).text = "新昵称"
@@ -103,7 +103,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h2EditProfileChecks() {
+    fun editProfileChecks() {
         val sheet = editSheet(mineTab())
         for ((id, msg) in listOf(R.id.etNick to "昵称不能为空", R.id.tvArea to "地区不能为空",
                 R.id.tvBirthday to "生日不能为空", R.id.tvEmotion to "感情状态不能为空")) {
@@ -119,7 +119,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h3ChangeAvatar() {
+    fun changeAvatar() {
         val mine = mineTab()
         mine.vb.headView.performClick()
         val preview = open<HeadImagePreviewActivity>(mine.requireActivity())
@@ -151,7 +151,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h4MyAlbum() {
+    fun myAlbum() {
         val mine = mineTab()
         header(mine).findViewById<View>(R.id.llPhotos).performClick()
         val album = open<AlbumAllActivity>(mine.requireActivity())
@@ -185,7 +185,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h5OnePhoto() {
+    fun onePhoto() {
         val mine = mineTab()
         photoRow(mine).getChildAt(0).performClick()
         val photo = open<CheckAlbumActivity>(mine.requireActivity())
@@ -210,7 +210,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h6MyGames() {
+    fun myGames() {
         val mine = mineTab()
         mine.vb.ivMyPinben.performClick()
         val games = open<MyGameActivity>(mine.requireActivity())
@@ -222,7 +222,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h7Membership() {
+    fun membership() {
         val mine = mineTab()
         mine.vb.ivVip.performClick()
         idle(1000) { shadowOf(mine.requireActivity()).peekNextStartedActivity() != null }
@@ -253,7 +253,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h7MembershipChecks() {
+    fun membershipChecks() {
         val mine = mineTab()
         mine.vb.ivVip.performClick()
         idle(1000) { shadowOf(mine.requireActivity()).peekNextStartedActivity() != null }
@@ -267,7 +267,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h8Feedback() {
+    fun feedback() {
         val mine = mineTab()
         mine.vb.ivFeedback.performClick()
         val feedback = open<FeedbackActivity>(mine.requireActivity())
@@ -284,7 +284,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h9Settings() {
+    fun settings() {
         val mine = mineTab()
         val main = mine.requireActivity()
         mine.vb.ivSetting.performClick()
@@ -326,7 +326,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h9DeleteAccount() {
+    fun deleteAccount() {
         val mine = mineTab()
         mine.vb.ivSetting.performClick()
         val settings = open<SettingActivity>(mine.requireActivity())
@@ -338,7 +338,7 @@ class MineJobsTest : AppTest() {
     }
 
     @Test
-    fun h10Blacklist() {
+    fun blacklist() {
         val mine = mineTab()
         runBlocking {
             HttpClient.retrofit.create(SettingApi::class.java).setUserBlack("1003", 1)

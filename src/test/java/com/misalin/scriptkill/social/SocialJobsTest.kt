@@ -50,11 +50,11 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.LocalDate
 
-/** Publishing (E2) and the discovery feed with its social jobs (F0–F8), each from the app's start. */
+/** Publishing and the discovery feed with its social jobs, each from the app's start. */
 class SocialJobsTest : AppTest() {
 
     @Test
-    fun e2PublishMoment() {
+    fun publishMoment() {
         val feed = feed()
         val main = feed.requireActivity() as MainActivity
         main.vb.rbPublish.performClick()
@@ -82,7 +82,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun e2PublishChecks() {
+    fun publishChecks() {
         val main = mainScreen("13800000002", grant = false)
         main.vb.rbPublish.performClick()
         dialogView(R.id.btnMoment).performClick()
@@ -102,7 +102,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f0Feed() {
+    fun discoveryFeed() {
         login("13800000004")
         runBlocking {
             HttpClient.retrofit.create(GameApi::class.java).addGame("2001", "3001", "周末车", 1, LocalDate.now().plusDays(3).toString(), "1")
@@ -134,7 +134,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f0FeedWithoutLocation() {
+    fun discoveryFeedWithoutLocation() {
         val main = mainScreen("13800000002", grant = false)
         main.vb.rbDiscovery.performClick()
         idle(500)
@@ -148,7 +148,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f1UserPage() {
+    fun userPage() {
         val feed = feed("13800000003")
         row(feed.vb.recyclerView, indexOf(feed, "6001")).findViewById<View>(R.id.ivHead).performClick()
         val page = open<UserMainPageActivity>(feed.requireActivity())
@@ -173,7 +173,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f2LikeMoment() {
+    fun likeMoment() {
         val feed = feed()
         val like = { row(feed.vb.recyclerView, indexOf(feed, "6003")).findViewById<TextView>(R.id.tvLike) }
         like().performClick()
@@ -190,7 +190,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f2LikeChecks() {
+    fun likeChecks() {
         val feed = feed(null)
         row(feed.vb.recyclerView, 0).findViewById<View>(R.id.tvLike).performClick()
         assertEquals("请先登录", toast())
@@ -198,7 +198,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f3MomentDetail() {
+    fun momentDetail() {
         val feed = feed()
         val main = feed.requireActivity()
         row(feed.vb.recyclerView, indexOf(feed, "6001")).findViewById<View>(R.id.tvComment).performClick()
@@ -235,7 +235,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f3CommentChecks() {
+    fun commentChecks() {
         val feed = feed()
         row(feed.vb.recyclerView, indexOf(feed, "6001")).findViewById<View>(R.id.tvComment).performClick()
         val intent = shadowOf(feed.requireActivity()).nextStartedActivityForResult.intent
@@ -254,7 +254,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f4FriendRequest() {
+    fun friendRequest() {
         login("13800000005")
         runBlocking { HttpClient.retrofit.create(SysNoticeNewsMsgApi::class.java).friendAsk("1002") }
         UserManager.clearUserInfo()
@@ -274,7 +274,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f5DeleteMoment() {
+    fun deleteMoment() {
         val feed = feed()
         row(feed.vb.recyclerView, indexOf(feed, "6001")).findViewById<View>(R.id.ivMore).performClick()
         tap("删除")
@@ -288,7 +288,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f6Share() {
+    fun shareMoment() {
         val feed = feed()
         row(feed.vb.recyclerView, indexOf(feed, "6003")).findViewById<View>(R.id.ivMore).performClick()
         tap("分享")
@@ -303,7 +303,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f7Report() {
+    fun reportMoment() {
         val feed = feed()
         row(feed.vb.recyclerView, indexOf(feed, "6003")).findViewById<View>(R.id.ivMore).performClick()
         tap("举报")
@@ -315,7 +315,7 @@ class SocialJobsTest : AppTest() {
     }
 
     @Test
-    fun f8PhotoViewer() {
+    fun photoViewer() {
         val feed = feed()
         val grid = row(feed.vb.recyclerView, indexOf(feed, "6003")).findViewById<ViewGroup>(R.id.nineGrid)
         grid.getChildAt(0).performClick()

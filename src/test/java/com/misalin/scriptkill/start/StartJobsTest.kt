@@ -87,7 +87,7 @@ class StartJobsTest : AppTest() {
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
 
     @Test
-    fun `A1 BaseApp init sets up emoji, load-more view and IM before any screen`() {
+    fun `BaseApp init sets up emoji, load-more view and IM before any screen`() {
         assertTrue(app is BaseApp)
         assertTrue(LoadMoreModuleConfig.defLoadMoreView is LoadMoreView)
         val text = SpannableStringBuilder("\uD83D\uDE00")
@@ -97,7 +97,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun `A2 offered update - Update opens the page, Close goes on, or to the forced dialog when force_flag is 1`() {
+    fun `offered update - Update opens the page, Close goes on, or to the forced dialog when force_flag is 1`() {
         BackendServer.offerVersion("1.3.0", "130", "修复若干问题", 0)
         val launch = launch()
         val update = dialogAfter(null)!!
@@ -121,7 +121,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun `A2 no newer version goes to Main after 500 ms, and so does a server that is down`() {
+    fun `no newer version goes to Main after 500 ms, and so does a server that is down`() {
         val t0 = SystemClock.uptimeMillis()
         launch()
         assertEquals(MainActivity::class.java.name, awaitStarted()!!.component!!.className)
@@ -134,7 +134,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun `A3 a misalin link on the clipboard opens its screen at launch and on a later resume, other text is left`() {
+    fun `a misalin link on the clipboard opens its screen at launch and on a later resume, other text is left`() {
         SpUtil.put("privacy", true)
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "misalin://game?game_id=4001"))
         launch()
@@ -165,7 +165,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun `A4 privacy gate - decline asks again and sets up nothing, agree stores it and sets up the tabs, later starts skip it`() {
+    fun `privacy gate - decline asks again and sets up nothing, agree stores it and sets up the tabs, later starts skip it`() {
         val firstController = main()
         val first = firstController.get()
         val privacy = dialogAfter(null)!!
@@ -196,7 +196,7 @@ class StartJobsTest : AppTest() {
 
     @Test
     @Config(shadows = [ChinaGeocoder::class])
-    fun `A5 location - the prompt, then the permission and the fix show the province, a fix elsewhere offers the switch`() {
+    fun `location - the prompt, then the permission and the fix show the province, a fix elsewhere offers the switch`() {
         SpUtil.put("privacy", true)
         val lm = app.getSystemService(LocationManager::class.java)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -223,7 +223,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun `A5 location denied - the app then offers its settings`() {
+    fun `location denied - the app then offers its settings`() {
         SpUtil.put("privacy", true)
         val controller = main()
         val main = controller.get()
@@ -246,7 +246,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun `A6 back - one press shows the hint, a second within 1 s exits`() {
+    fun `back - one press shows the hint, a second within 1 s exits`() {
         SpUtil.put("privacy", true)
         val main = main().get()
         main.onBackPressed()
@@ -261,14 +261,14 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun `A7 WXEntryActivity is declared for WeChat and starts`() {
+    fun `WXEntryActivity is declared for WeChat and starts`() {
         val intent = Intent().setClassName(app, "${app.packageName}.wxapi.WXEntryActivity")
         assertTrue(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.exported)
         assertNotNull(Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get())
     }
 
     @Test
-    fun `A9 IM is logged out when the server drops the user with 206 or 305, not on other errors`() {
+    fun `IM is logged out when the server drops the user with 206 or 305, not on other errors`() {
         for (code in listOf(206, 305)) {
             val user = login()
             idle { EMClient.getInstance().currentUser == user.user_id }
@@ -282,7 +282,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun `A10 an app login logs IM in as that user`() {
+    fun `an app login logs IM in as that user`() {
         assertNull(EMClient.getInstance().currentUser)
         val user = login("13800000003")
         idle { EMClient.getInstance().currentUser != null }
@@ -290,7 +290,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun `A11 the push token registered at start is the one the backend keeps for the user`() {
+    fun `the push token registered at start is the one the backend keeps for the user`() {
         val token = PushHelper.getPushToken()
         assertTrue(token.isNotEmpty())
         assertEquals(token, BackendServer.pushToken(login().user_id))
