@@ -27,6 +27,7 @@ import com.misalin.scriptkill.ui.login.LoginActivity
 import com.misalin.scriptkill.ui.main.game.GameDetailActivity
 import com.misalin.scriptkill.ui.mine.moment.repository.MomentRepository
 import com.misalin.scriptkill.ui.mine.myAlbums.CheckAlbumActivity
+import com.misalin.scriptkill.util.EVENT_PUBLISH_MOMENT
 import com.misalin.scriptkill.util.LocationUtil
 import com.misalin.scriptkill.util.RequestUtils
 import com.misalin.scriptkill.util.UserManager
@@ -121,7 +122,7 @@ class DiscoveryMainFragment :
                 if (UserManager.isLogin) {
                     viewModel.likeMoment(moment)
                     moment.setLike()
-                    this.notifyItemChanged(position, 0)
+                    this.notifyItemChanged(position, DiscoveryFragmentMomentAdapter.PAYLOAD_UPDATE_LIKE)
                 } else {
                     toastCenter("请先登录")
                     LoginActivity.start(requireContext())
@@ -181,7 +182,7 @@ class DiscoveryMainFragment :
                 // The adapter position counts the banner header, so the header count is added to
                 // the list index. Payload 2 asks for a partial rebind of the like and comment
                 // state rather than a full redraw.
-                momentAdapter.notifyItemChanged(position + momentAdapter.headerLayoutCount, 2)
+                momentAdapter.notifyItemChanged(position + momentAdapter.headerLayoutCount, DiscoveryFragmentMomentAdapter.PAYLOAD_UPDATE_COMMENT_LIKE)
             }
         }
     }
@@ -313,7 +314,7 @@ class DiscoveryMainFragment :
     @Subscribe
     fun onRefreshMoment(event: Event<Moment>) {
         // Only event code 3 reloads the list.
-        if (event.code == 3) {
+        if (event.code == EVENT_PUBLISH_MOMENT) {
             refreshData()
         }
     }

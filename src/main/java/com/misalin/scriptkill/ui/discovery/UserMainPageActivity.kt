@@ -21,6 +21,7 @@ import com.misalin.scriptkill.ui.im.IMHelper
 import com.misalin.scriptkill.ui.im.chat.IMConstant
 import com.misalin.scriptkill.ui.mine.main.adapter.MineFragmentMomentAdapter
 import com.misalin.scriptkill.ui.mine.myAlbums.CheckAlbumActivity
+import com.misalin.scriptkill.util.EVENT_REFRESH_ALBUM
 import com.misalin.scriptkill.util.RequestUtils
 import com.misalin.scriptkill.util.ShareUtil
 import com.misalin.scriptkill.util.User
@@ -97,7 +98,7 @@ class UserMainPageActivity :
                         moment.relation.is_like = it.isLike
                         moment.count.comment_num = it.commentCount
                         moment.count.like_num = it.likeCount
-                        notifyItemChanged(position, 2)
+                        notifyItemChanged(position, MineFragmentMomentAdapter.PAYLOAD_UPDATE_COMMENT_LIKE)
                     }
                 }
             }
@@ -108,7 +109,7 @@ class UserMainPageActivity :
                 // The like state is toggled locally right after the request is sent, and the row
                 // is redrawn with payload 0.
                 moment.setLike()
-                notifyItemChanged(position, 0)
+                notifyItemChanged(position, MineFragmentMomentAdapter.PAYLOAD_UPDATE_LIKE)
             }
 
             // 动态评论
@@ -118,7 +119,7 @@ class UserMainPageActivity :
                         moment.relation.is_like = it.isLike
                         moment.count.comment_num = it.commentCount
                         moment.count.like_num = it.likeCount
-                        notifyItemChanged(position, 2)
+                        notifyItemChanged(position, MineFragmentMomentAdapter.PAYLOAD_UPDATE_COMMENT_LIKE)
                     }
                 }
             }
@@ -278,7 +279,7 @@ class UserMainPageActivity :
     fun onRefreshAlbum(event: Event<List<Album>>) {
         when (event.code) {
             // Only events with code 2 replace the photo wall; other codes are ignored.
-            2 -> {
+            EVENT_REFRESH_ALBUM -> {
                 event.data?.let { vb.mineHeadView.photos = it }
             }
         }

@@ -36,6 +36,7 @@ import com.misalin.scriptkill.ui.im.session.SessionFragment
 import com.misalin.scriptkill.ui.login.LoginActivity
 import com.misalin.scriptkill.ui.main.home.HomeFragment
 import com.misalin.scriptkill.ui.mine.main.MineFragment
+import com.misalin.scriptkill.util.EVENT_TO_MAIN
 import com.misalin.scriptkill.util.LocationUtil
 import com.misalin.scriptkill.util.UserManager
 import com.misalin.scriptkill.view.picker.PickerUtil
@@ -284,7 +285,7 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
         }
         // Request 101 goes to the home fragment only on RESULT_OK. Every other result, including
         // 100 and a cancelled 101, goes to UMShareAPI.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == HomeFragment.SELECT_HOME_REQUEST && resultCode == Activity.RESULT_OK) {
             homeFragment()?.onActivityResult(data)
         } else {
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
@@ -296,7 +297,7 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
         // For code 4, the data is a radio-group index from 0 to 4, not a pager page. The
         // checked-change listener maps it and applies the login check.
         when (event.code) {
-            4 -> {
+            EVENT_TO_MAIN -> {
                 val position = event.data
                 position?.let {
                     vb.rgTab.check(vb.rgTab.getChildAt(position).id)

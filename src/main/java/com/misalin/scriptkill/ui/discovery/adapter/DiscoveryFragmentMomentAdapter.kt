@@ -209,15 +209,15 @@ class DiscoveryFragmentMomentAdapter : BaseMultiItemQuickAdapter<Moment, BaseVie
     override fun convert(holder: BaseViewHolder, item: Moment, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         // Payload 2 refreshes both the like and the comment count, while 0 and 1 each refresh only
-        // one. These literals must stay in step with the PAYLOAD_ constants.
-        if (payloads.contains(2)) {
+        // one.
+        if (payloads.contains(PAYLOAD_UPDATE_COMMENT_LIKE)) {
             updateLike(holder.getView(R.id.tvLike), item)
             updateComment(holder.getView(R.id.tvComment), item)
         }
-        if (payloads.contains(0)) {
+        if (payloads.contains(PAYLOAD_UPDATE_LIKE)) {
             updateLike(holder.getView(R.id.tvLike), item)
         }
-        if (payloads.contains(1)) {
+        if (payloads.contains(PAYLOAD_UPDATE_COMMENT)) {
             updateComment(holder.getView(R.id.tvComment), item)
         }
     }

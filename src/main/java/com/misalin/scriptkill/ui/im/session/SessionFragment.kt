@@ -15,6 +15,9 @@ import com.misalin.scriptkill.ui.im.contact.ContactActivity
 import com.misalin.scriptkill.ui.im.session.adapter.SessionAdapter
 import com.misalin.scriptkill.ui.im.session.viewmodel.SessionViewModel
 import com.misalin.scriptkill.ui.im.sys.SysNoticeNewsMsgActivity
+import com.misalin.scriptkill.util.EVENT_DELETE_SESSION
+import com.misalin.scriptkill.util.EVENT_REFRESH_SESSION
+import com.misalin.scriptkill.util.EVENT_SEND_MSG
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -94,8 +97,8 @@ class SessionFragment : BaseVmFragment<SessionViewModel, FragmentSessionBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: Event<Any?>) {
         when (event.code) {
-            6, 7 -> viewModel.getSessions()
-            8 -> (event.data as? String)?.let {
+            EVENT_SEND_MSG, EVENT_REFRESH_SESSION -> viewModel.getSessions()
+            EVENT_DELETE_SESSION -> (event.data as? String)?.let {
                 viewModel.deleteSession(it)
                 viewModel.getSessions()
             }

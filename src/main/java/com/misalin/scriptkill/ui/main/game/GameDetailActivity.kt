@@ -28,6 +28,7 @@ import com.misalin.scriptkill.ui.discovery.UserMainPageActivity
 import com.misalin.scriptkill.ui.main.scriptshop.adapter.ScriptPicAdapter
 import com.misalin.scriptkill.ui.map.MapActivity
 import com.misalin.scriptkill.ui.main.home.adapter.UserCoverAdapter
+import com.misalin.scriptkill.util.EVENT_DELETE_SESSION
 import com.misalin.scriptkill.util.ShareUtil
 import com.misalin.scriptkill.view.picker.PickerUtil
 import com.misalin.scriptkill.view.picker.SharePopup
@@ -242,7 +243,7 @@ class GameDetailActivity : BaseVmActivity<GameViewModel, ActivityGameDetailBindi
     @Subscribe
     fun onEvent(event: Event<String>) {
         // Event code 8 reloads the detail. Any other code is ignored.
-        if (event.code == 8) {
+        if (event.code == EVENT_DELETE_SESSION) {
             getGameDetailInfo()
         }
     }

@@ -28,6 +28,8 @@ import com.misalin.scriptkill.ui.main.game.viewmodel.GameViewModel
 import com.misalin.scriptkill.ui.main.game.viewmodel.SelectImage
 import com.misalin.scriptkill.ui.mine.member.MemberInfoActivity
 import com.misalin.scriptkill.ui.mine.member.OpenMemberActivity
+import com.misalin.scriptkill.util.EVENT_OPEN_MEMBER_SUCCESS
+import com.misalin.scriptkill.util.EVENT_REFRESH_SESSION
 import com.misalin.scriptkill.util.ImUtil
 import com.misalin.scriptkill.util.PAY
 import com.misalin.scriptkill.util.RequestUtils
@@ -198,7 +200,7 @@ class PrepareGameOrderActivity : BaseVmActivity<GameViewModel, ActivityPrepareGa
 
                     //支付成功后，发送一个Event事件
                     EventBusUtil.sendEvent(
-                        7,
+                        EVENT_REFRESH_SESSION,
                         groupId
                     )
                     setResult(RESULT_OK)
@@ -362,7 +364,7 @@ class PrepareGameOrderActivity : BaseVmActivity<GameViewModel, ActivityPrepareGa
     fun onOpenMemberSuccess(event: Event<Unit>) {
         // Event code 5 means membership was opened elsewhere. Order info is fetched again so
         // prices and the membership block reflect the new state.
-        if (event.code == 5) {
+        if (event.code == EVENT_OPEN_MEMBER_SUCCESS) {
             requestOrderInfo()
         }
     }

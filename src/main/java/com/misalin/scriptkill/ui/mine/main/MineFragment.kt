@@ -43,6 +43,9 @@ import com.misalin.scriptkill.ui.mine.member.OpenMemberActivity
 import com.misalin.scriptkill.ui.mine.myAlbums.AlbumAllActivity
 import com.misalin.scriptkill.ui.mine.myAlbums.CheckAlbumActivity
 import com.misalin.scriptkill.ui.mine.settings.SettingActivity
+import com.misalin.scriptkill.util.EVENT_PUBLISH_MOMENT
+import com.misalin.scriptkill.util.EVENT_REFRESH_ALBUM
+import com.misalin.scriptkill.util.EVENT_UPDATE_USER
 import com.misalin.scriptkill.util.RequestUtils
 import com.misalin.scriptkill.util.User
 import com.misalin.scriptkill.util.UserManager
@@ -190,7 +193,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
                 // The like is toggled locally without waiting for the request. Adapter positions
                 // include the header, so the data index is offset by headerLayoutCount, and
                 // payload 0 rebinds only part of the row.
-                notifyItemChanged(index + headerLayoutCount, 0)
+                notifyItemChanged(index + headerLayoutCount, MineFragmentMomentAdapter.PAYLOAD_UPDATE_LIKE)
             }
             loadMoreModule.setOnLoadMoreListener {
                 viewModel.loadMyMoments()
@@ -414,7 +417,7 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
      */
     @Subscribe
     fun onEvent(event: Event<User>) {
-        if (event.code == 1) {
+        if (event.code == EVENT_UPDATE_USER) {
             refreshUserInfo(event.data)
             viewModel.refreshData()
         }
@@ -423,14 +426,14 @@ class MineFragment : BaseVmFragment<MineViewModel, FragmentMineBinding>() {
     @Subscribe
     fun onRefreshAlbum(event: Event<List<Album>>) {
 
-        if (event.code == 2) {
+        if (event.code == EVENT_REFRESH_ALBUM) {
             event.data?.also { photos = it }
         }
     }
 
     @Subscribe
     fun onRefreshMoment(event: Event<Moment>) {
-        if (event.code == 3) {
+        if (event.code == EVENT_PUBLISH_MOMENT) {
             event.data?.also {
                 // A new moment goes to the top, and the app bar is expanded without animation so
                 // it is visible.

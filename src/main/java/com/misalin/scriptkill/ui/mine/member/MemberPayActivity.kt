@@ -11,6 +11,7 @@ import com.misalin.base.util.EventBusUtil
 import com.misalin.base.util.addDays
 import com.misalin.base.util.formatDateString
 import com.misalin.scriptkill.databinding.ActivityMemberPayBinding
+import com.misalin.scriptkill.util.EVENT_OPEN_MEMBER_SUCCESS
 import com.misalin.scriptkill.util.MemberType
 import com.misalin.scriptkill.util.PAY
 import java.math.BigDecimal
@@ -106,7 +107,7 @@ class MemberPayActivity : BaseVmActivity<MemberViewModel, ActivityMemberPayBindi
         viewModel.orderPayResult.observe(this) {
             if (it) {
                 toastCenter("支付成功")
-                EventBusUtil.sendEvent(5, null)
+                EventBusUtil.sendEvent(EVENT_OPEN_MEMBER_SUCCESS, null)
                 // The new info screen is created only after this callback returns, so finishing
                 // MemberInfoActivity below closes the older instance, not this one.
                 MemberInfoActivity.start(this)

@@ -36,6 +36,7 @@ import com.misalin.scriptkill.ui.im.IMHelper
 import com.misalin.scriptkill.ui.im.chat.IMConstant
 import com.misalin.scriptkill.ui.login.LoginActivity
 import com.misalin.scriptkill.ui.mine.moment.adapter.MomentCommentOneAdapter
+import com.misalin.scriptkill.ui.mine.moment.adapter.MomentCommentTwoAdapter
 import com.misalin.scriptkill.ui.mine.myAlbums.CheckAlbumActivity
 import com.misalin.scriptkill.util.RequestUtils
 import com.misalin.scriptkill.util.UserManager
@@ -74,12 +75,12 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
                 viewModel.likeComment(item)
                 item.setLike()
                 if (position2 < 0) {
-                    notifyItemChanged(position, 0)
+                    notifyItemChanged(position, MomentCommentOneAdapter.PAYLOAD_UPDATE_LIKE)
                 } else {
                     // A child comment lives in the nested list inside its parent row, so the
                     // notify goes to that inner adapter.
                     val rvComment2 = getViewByPosition(position, R.id.rvComment2) as RecyclerView
-                    rvComment2.adapter?.notifyItemChanged(position2, 0)
+                    rvComment2.adapter?.notifyItemChanged(position2, MomentCommentTwoAdapter.PAYLOAD_UPDATE_LIKE)
                 }
             }
             setOnItemClickListener { _, _, position ->

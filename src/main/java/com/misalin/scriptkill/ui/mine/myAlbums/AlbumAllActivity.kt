@@ -30,6 +30,7 @@ import com.misalin.scriptkill.R
 import com.misalin.scriptkill.base.model.Album
 import com.misalin.scriptkill.databinding.ActivityPhotoAllBinding
 import com.misalin.scriptkill.ui.mine.myAlbums.viewModel.AlbumAllViewModel
+import com.misalin.scriptkill.util.EVENT_REFRESH_ALBUM
 import com.misalin.scriptkill.util.launcher.CheckAlbumLauncher
 import com.misalin.scriptkill.util.launcher.SelectPhotoLauncher
 import org.greenrobot.eventbus.Subscribe
@@ -336,7 +337,7 @@ class AlbumAllActivity : BaseVmActivity<AlbumAllViewModel, ActivityPhotoAllBindi
     @Subscribe
     fun onRefreshAlbum(event: Event<MutableList<Album>>) {
         // Only code 2 events replace the whole list. Other codes are ignored.
-        if (event.code == 2) {
+        if (event.code == EVENT_REFRESH_ALBUM) {
             event.data?.let { albumAdapter.setList(it) }
         }
     }

@@ -31,6 +31,7 @@ import com.misalin.scriptkill.R
 import com.misalin.scriptkill.base.model.Album
 import com.misalin.scriptkill.databinding.ActivityCheckAlbumBinding
 import com.misalin.scriptkill.ui.mine.myAlbums.viewModel.CheckAlbumViewModel
+import com.misalin.scriptkill.util.EVENT_REFRESH_ALBUM
 import com.misalin.scriptkill.util.UserManager
 import com.misalin.scriptkill.util.eventUpdateUser
 import com.misalin.scriptkill.util.launcher.SelectPhotoLauncher
@@ -255,7 +256,7 @@ class CheckAlbumActivity : BaseVmActivity<CheckAlbumViewModel, ActivityCheckAlbu
                 pagerAdapter.removeAt(index)
                 recyclerViewAdapter.removeAt(index)
                 currentPage = vb.viewPager.currentItem
-                EventBusUtil.sendEvent(2, pagerAdapter.data)
+                EventBusUtil.sendEvent(EVENT_REFRESH_ALBUM, pagerAdapter.data)
                 toastCenter("删除成功！")
                 vb.recyclerView.visibility = if (pagerAdapter.data.size>1) View.VISIBLE else View.GONE
                 // Deleting the last album closes the screen.
@@ -272,7 +273,7 @@ class CheckAlbumActivity : BaseVmActivity<CheckAlbumViewModel, ActivityCheckAlbu
                     album.meta_id = it.meta_id
                     pagerAdapter.notifyItemChanged(changeAlbumIndex)
                     recyclerViewAdapter.notifyItemChanged(changeAlbumIndex)
-                    EventBusUtil.sendEvent(2, pagerAdapter.data)
+                    EventBusUtil.sendEvent(EVENT_REFRESH_ALBUM, pagerAdapter.data)
                     toastCenter("更换成功！")
                 }
 

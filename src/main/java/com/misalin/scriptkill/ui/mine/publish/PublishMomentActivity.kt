@@ -27,6 +27,7 @@ import com.misalin.base.util.EventBusUtil
 import com.misalin.base.util.focusAndShowKeyboardDelayed
 import com.misalin.scriptkill.R
 import com.misalin.scriptkill.databinding.ActivityPublishMomentBinding
+import com.misalin.scriptkill.util.EVENT_PUBLISH_MOMENT
 import com.misalin.scriptkill.util.LocationUtil
 import com.misalin.scriptkill.util.launcher.SelectPhotoLauncher
 import com.misalin.scriptkill.util.toMainActivityWithTabChecked
@@ -245,7 +246,7 @@ class PublishMomentActivity : BaseVmActivity<PublishMomentViewModel, ActivityPub
         super.observe()
         viewModel.momentPublishLiveData.observe(this) {
             toastCenter("动态发布成功")
-            EventBusUtil.sendEvent(3, it)
+            EventBusUtil.sendEvent(EVENT_PUBLISH_MOMENT, it)
             toMainActivityWithTabChecked(1)
         }
     }

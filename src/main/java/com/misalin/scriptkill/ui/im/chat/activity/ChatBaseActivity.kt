@@ -21,6 +21,7 @@ import com.misalin.scriptkill.ui.im.chat.IMsgClickListener
 import com.misalin.scriptkill.ui.im.chat.fragment.ChatFragment
 import com.misalin.scriptkill.ui.im.chat.fragment.InputFragment
 import com.misalin.scriptkill.ui.im.chat.viewmodel.ChatBaseViewModel
+import com.misalin.scriptkill.util.EVENT_REFRESH_SESSION
 import java.io.File
 
 open class ChatBaseActivity<VH : ChatBaseViewModel> : BaseVmActivity<VH, ActivityChatBinding>(),
@@ -120,7 +121,7 @@ open class ChatBaseActivity<VH : ChatBaseViewModel> : BaseVmActivity<VH, Activit
         // Marking read on every pause means messages seen while the screen was visible count as
         // read.
         mConversation?.markAllMessagesAsRead()
-        EventBusUtil.sendEvent(7, null)
+        EventBusUtil.sendEvent(EVENT_REFRESH_SESSION, null)
     }
 
     /**

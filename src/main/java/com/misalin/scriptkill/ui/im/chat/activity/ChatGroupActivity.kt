@@ -25,6 +25,8 @@ import com.misalin.scriptkill.ui.im.contact.GroupMemberActivity
 import com.misalin.scriptkill.ui.main.home.adapter.ChatGroupUserAvatarAdapter
 import com.misalin.scriptkill.ui.main.home.model.Shop
 import com.misalin.scriptkill.ui.map.MapActivity
+import com.misalin.scriptkill.util.EVENT_DELETE_SESSION
+import com.misalin.scriptkill.util.EVENT_REFRESH_SESSION
 import com.misalin.scriptkill.util.ImUtil
 import com.misalin.scriptkill.util.ShareUtil
 import com.misalin.scriptkill.util.ThreadManager
@@ -178,7 +180,7 @@ class ChatGroupActivity : ChatBaseActivity<ChatGroupViewModel>(), IMsgClickListe
                                         override fun onSuccess() {
                                             // Event 7 is sent with no payload after a successful
                                             // change.
-                                            EventBusUtil.sendEvent(7, null)
+                                            EventBusUtil.sendEvent(EVENT_REFRESH_SESSION, null)
                                             ToastUtils.showLong("开启消息免打扰成功")
                                         }
 
@@ -198,7 +200,7 @@ class ChatGroupActivity : ChatBaseActivity<ChatGroupViewModel>(), IMsgClickListe
                                         override fun onSuccess() {
                                             // Event 7 is sent for both turning the block on and
                                             // turning it off.
-                                            EventBusUtil.sendEvent(7, null)
+                                            EventBusUtil.sendEvent(EVENT_REFRESH_SESSION, null)
                                             ToastUtils.showLong("取消消息免打扰成功")
                                         }
 
@@ -234,7 +236,7 @@ class ChatGroupActivity : ChatBaseActivity<ChatGroupViewModel>(), IMsgClickListe
                                                     // the conversation id) is sent and before the screen
                                                     // closes.
                                                     ImUtil.putConversationTime(mConversationId, System.currentTimeMillis())
-                                                    EventBusUtil.sendEvent(8, mConversationId)
+                                                    EventBusUtil.sendEvent(EVENT_DELETE_SESSION, mConversationId)
                                                     finish()
                                                 }
                                             }

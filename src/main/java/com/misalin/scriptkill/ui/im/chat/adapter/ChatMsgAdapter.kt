@@ -20,6 +20,7 @@ import com.misalin.base.ext.newViewHolder
 import com.misalin.base.view.adapter.BaseAdapter
 import com.misalin.scriptkill.R
 import com.misalin.scriptkill.ui.discovery.UserMainPageActivity
+import com.misalin.scriptkill.ui.im.chat.IMConstant
 import com.misalin.scriptkill.view.HeadViewMiddle
 
 import org.json.JSONObject
@@ -63,28 +64,28 @@ class ChatMsgAdapter : BaseAdapter<EMMessage>() {
         viewType: Int,
     ): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> {
+            IMConstant.TYPE_TXT_SEND -> {
                 newViewHolder(R.layout.adapter_item_text_send, parent, BaseAdapter.ViewHolder::class.java)
             }
 
-            2 -> {
+            IMConstant.TYPE_IMAGE_SEND -> {
                 newViewHolder(R.layout.adapter_item_img_send, parent, BaseAdapter.ViewHolder::class.java)
             }
 
             // Custom messages reuse the text layouts and are shown as plain text.
-            4 -> {
+            IMConstant.TYPE_CUSTOM_SEND -> {
                 newViewHolder(R.layout.adapter_item_text_send, parent, BaseAdapter.ViewHolder::class.java)
             }
 
-            21 -> {
+            IMConstant.TYPE_TXT_RECEIVE -> {
                 newViewHolder(R.layout.adapter_item_text_receive, parent, BaseAdapter.ViewHolder::class.java)
             }
 
-            22 -> {
+            IMConstant.TYPE_IMAGE_RECEIVE -> {
                 newViewHolder(R.layout.adapter_item_img_receive, parent, BaseAdapter.ViewHolder::class.java)
             }
 
-            24 -> {
+            IMConstant.TYPE_CUSTOM_RECEIVE -> {
                 newViewHolder(R.layout.adapter_item_text_receive, parent, BaseAdapter.ViewHolder::class.java)
             }
 
@@ -215,9 +216,9 @@ class ChatMsgAdapter : BaseAdapter<EMMessage>() {
         }
         // Send state applies only to sent rows, since only their layouts hold pbSending and
         // ivSendFail.
-        if (getItemViewType(position) == 1
-            || getItemViewType(position) == 2
-            || getItemViewType(position) == 4
+        if (getItemViewType(position) == IMConstant.TYPE_TXT_SEND
+            || getItemViewType(position) == IMConstant.TYPE_IMAGE_SEND
+            || getItemViewType(position) == IMConstant.TYPE_CUSTOM_SEND
         ) {
             val pbSending = holder.itemView.findViewById<View>(R.id.pbSending)
             val ivSendFail = holder.itemView.findViewById<View>(R.id.ivSendFail)
@@ -238,9 +239,9 @@ class ChatMsgAdapter : BaseAdapter<EMMessage>() {
                 }
             }
         }
-        if (getItemViewType(position) == 21
-            || getItemViewType(position) == 22
-            || getItemViewType(position) == 24
+        if (getItemViewType(position) == IMConstant.TYPE_TXT_RECEIVE
+            || getItemViewType(position) == IMConstant.TYPE_IMAGE_RECEIVE
+            || getItemViewType(position) == IMConstant.TYPE_CUSTOM_RECEIVE
         ) {
             // Received rows show a sender label: hidden for admin, a fixed label for the two fixed
             // ids, the nickname if present, else the raw sender id.
@@ -277,16 +278,16 @@ class ChatMsgAdapter : BaseAdapter<EMMessage>() {
         val messages = getItem(position)
         if (messages.direct() == EMMessage.Direct.SEND) {
             return when (messages.type) {
-                EMMessage.Type.TXT -> 1
-                EMMessage.Type.IMAGE -> 2
-                EMMessage.Type.CUSTOM -> 4
+                EMMessage.Type.TXT -> IMConstant.TYPE_TXT_SEND
+                EMMessage.Type.IMAGE -> IMConstant.TYPE_IMAGE_SEND
+                EMMessage.Type.CUSTOM -> IMConstant.TYPE_CUSTOM_SEND
                 else -> super.getItemViewType(position)
             }
         } else {
             return when (messages.type) {
-                EMMessage.Type.TXT -> 21
-                EMMessage.Type.IMAGE -> 22
-                EMMessage.Type.CUSTOM -> 24
+                EMMessage.Type.TXT -> IMConstant.TYPE_TXT_RECEIVE
+                EMMessage.Type.IMAGE -> IMConstant.TYPE_IMAGE_RECEIVE
+                EMMessage.Type.CUSTOM -> IMConstant.TYPE_CUSTOM_RECEIVE
                 else -> super.getItemViewType(position)
             }
         }

@@ -22,6 +22,7 @@ import com.misalin.scriptkill.ui.im.chat.IMConstant
 import com.misalin.scriptkill.ui.im.chat.adapter.ChatMsgAdapter
 import com.misalin.scriptkill.ui.im.chat.viewmodel.ChatBaseViewModel
 import com.misalin.scriptkill.ui.im.chat.viewmodel.ChatViewModel
+import com.misalin.scriptkill.util.EVENT_SEND_MSG
 import com.misalin.scriptkill.util.ImUtil
 import com.misalin.scriptkill.util.ThreadManager
 
@@ -212,7 +213,7 @@ class ChatFragment() : BaseVmFragment<ChatViewModel, FragmentChatBinding>(), EMM
                             // 刷新发送状态
                             mAdapter.notifyItemChanged(position)
                             // 发送会话刷新
-                            EventBusUtil.sendEvent(6, to)
+                            EventBusUtil.sendEvent(EVENT_SEND_MSG, to)
                         }
                     }
                 }

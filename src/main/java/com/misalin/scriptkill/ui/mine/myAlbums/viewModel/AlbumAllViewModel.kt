@@ -19,6 +19,7 @@ import com.misalin.scriptkill.net.HttpClient
 import com.misalin.scriptkill.net.api.AlbumApi
 import com.misalin.scriptkill.ui.mine.myAlbums.model.AlbumUploadRequestParam
 import com.misalin.scriptkill.ui.mine.myAlbums.repository.AlbumRepository
+import com.misalin.scriptkill.util.EVENT_REFRESH_ALBUM
 import com.misalin.scriptkill.util.RequestUtils
 import com.misalin.scriptkill.util.requireApiSuccess
 import kotlinx.coroutines.Dispatchers
@@ -92,7 +93,7 @@ class AlbumAllViewModel : BaseViewModel() {
             // A first-page load discards the earlier sort baseline and broadcasts the fresh list.
             if (currentAlbumPage == 1) {
                 originSortList.clear()
-                EventBusUtil.sendEvent(2, myAlbums.list)
+                EventBusUtil.sendEvent(EVENT_REFRESH_ALBUM, myAlbums.list)
             }
             for (album in myAlbums.list) {
                 originSortList.add(album.sort)
@@ -139,7 +140,7 @@ class AlbumAllViewModel : BaseViewModel() {
                 .requireApiSuccess()
             ("保存成功").toastCenter()
             // Broadcasts the saved order with the same event code used after a first-page load.
-            EventBusUtil.sendEvent(2, data)
+            EventBusUtil.sendEvent(EVENT_REFRESH_ALBUM, data)
         }, isLoading = false, isCancelable = true)
 
     }
