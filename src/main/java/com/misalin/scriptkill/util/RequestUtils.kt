@@ -37,7 +37,7 @@ object RequestUtils {
     private var uniqueId = ""
     private fun getUniqueId(): String {
         if (uniqueId.isEmpty()) {
-            uniqueId = SpUtil.get("uniqueId", "") as String
+            uniqueId = SpUtil.get("uniqueId", "")
         }
         // Nothing stored yet, so a random UUID is generated and saved through SpUtil, and later
         // launches send the same ID.

@@ -103,7 +103,7 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
         }
         initView()
         // Data setup and location only start once the privacy dialog has been accepted.
-        if (SpUtil.get("privacy", false) as Boolean) {
+        if (SpUtil.get("privacy", false)) {
             initData()
             requestLocation()
         } else {
@@ -116,7 +116,7 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (SpUtil.get("privacy", false) as Boolean) {
+        if (SpUtil.get("privacy", false)) {
             requestLocation()
         }
         initView()
@@ -127,7 +127,7 @@ class MainActivity : BaseVmActivity<BaseViewModel, ActivityMainBinding>() {
             // first_request stays true until a PermissionX callback writes false. If it is false
             // and no rationale is due, the permission cannot be requested again, so the dialog
             // links to settings.
-            if (SpUtil.get("first_request", true) as Boolean) {
+            if (SpUtil.get("first_request", true)) {
                 DialogUtil.showLocationDialog(this) {
                     location()
                 }
