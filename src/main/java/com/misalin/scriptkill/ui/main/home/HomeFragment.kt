@@ -103,9 +103,9 @@ class HomeFragment : BaseVmFragment<HomeViewModel, FragmentHomeBinding>(), OnRef
                 vb.emptyErrorView.success()
             }
             if (it.hasMore) {
-                homeScriptAdapter.loadMoreModule.loadMoreEnd(false)
-            } else {
                 homeScriptAdapter.loadMoreModule.loadMoreComplete()
+            } else {
+                homeScriptAdapter.loadMoreModule.loadMoreEnd(false)
             }
         }
 

@@ -44,7 +44,7 @@ class HomeViewModel : BaseViewModel() {
                         // including 0 or an unexpected code, reports that more pages remain.
                         // isRefresh travels with the list so observers can tell a refresh from a
                         // later page.
-                        HomeScriptWrapper(isRefresh, data.endFlag == 1, it)
+                        HomeScriptWrapper(isRefresh, data.endFlag != 1, it)
                     }
                 }
             }
