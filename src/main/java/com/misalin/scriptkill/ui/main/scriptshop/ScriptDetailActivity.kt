@@ -168,13 +168,12 @@ class ScriptDetailActivity
         vb.ivShare.clickThrottleFirst {
             PickerUtil.showShareDialog(this, object : SharePopup.EventListener {
                 override fun onShareMediaClick(media: SHARE_MEDIA) {
-                    showLoading("获取分享内容...")
-                    val shareInfo = viewModel.scriptInfoLiveData.value?.share_info
-                    if (shareInfo != null) {
+                    viewModel.scriptInfoLiveData.value?.share_info?.let {
+                        showLoading("获取分享内容...")
                         ShareUtil.share(
-                            this@ScriptDetailActivity, shareInfo, media
+                            this@ScriptDetailActivity, it, media
                         ) { dismissLoading() }
-                    } else dismissLoading()
+                    }
                 }
 
                 override fun onAccusationClick() {
