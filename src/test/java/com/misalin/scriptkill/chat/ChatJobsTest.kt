@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
@@ -179,6 +180,10 @@ class ChatJobsTest : AppTest() {
         val chat = open<ChatActivity>(main)
         await { chat.vb.ivAddFriend.isShown }
         assertFalse(chat.vb.ivMore.isShown)
+        // Another chat opened over this one (singleTop) comes as a new intent and shows that conversation
+        IMHelper.getInstance().startChatActivity(chat, "1003", IMConstant.CHATTYPE_SINGLE)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(chat, shadowOf(chat).nextStartedActivity)
+        await { chat.vb.tvTitle.text == "小鹿" && chat.vb.ivMore.isShown }
         UserManager.clearUserInfo()
         IMHelper.getInstance().startChatActivity(main, "1003", IMConstant.CHATTYPE_SINGLE)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

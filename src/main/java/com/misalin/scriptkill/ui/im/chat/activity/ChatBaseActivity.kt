@@ -49,10 +49,11 @@ open class ChatBaseActivity<VH : ChatBaseViewModel> : BaseVmActivity<VH, Activit
      * 收到新的Intent时重新读取会话参数并刷新
      */
     override fun onNewIntent(intent: Intent?) {
-        // A null intent is ignored. Otherwise both fragments are rebuilt and the conversation is
-        // looked up again.
+        // A null intent is ignored. Otherwise it replaces the old one, both fragments are rebuilt
+        // and the conversation is looked up again.
         super.onNewIntent(intent)
         if (intent != null) {
+            setIntent(intent)
             initIntent()
             initChatFragment()
             initData()
