@@ -99,9 +99,11 @@ public class BackendServer {
         o.put("paid", true);
     }
 
-    /** Gives a user one coupon of a seeded type, as an operator's grant would; returns its coupon_id. */
+    /** Gives a user one coupon of a seeded type, with a notice that opens the coupon list, as an operator's grant would; returns its coupon_id. */
     public static synchronized String grantCoupon(String userId, String couponTid) {
-        return db.grant(userId, db.couponTypes.getJSONObject(couponTid)).getString("coupon_id");
+        JSONObject c = db.grant(userId, db.couponTypes.getJSONObject(couponTid));
+        Games.notice(userId, "卡券到账", "你获得了一张" + c.getString("title"), 5, null);
+        return c.getString("coupon_id");
     }
 
     /** The user ids in a game's chat group, or an empty list. */

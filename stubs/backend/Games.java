@@ -279,7 +279,7 @@ final class Games {
         return o("result", 1);
     }
 
-    private static void notice(String uid, String title, String content, int type, String pgId) {
+    static void notice(String uid, String title, String content, int type, String pgId) {
         db().notices.add(o("user_id", uid, "title", title, "content", content, "redirect_type", type, "pg_id", pgId, "redirect_url", null, "op_time", Db.now()));
     }
 

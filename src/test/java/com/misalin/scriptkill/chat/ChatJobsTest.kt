@@ -34,6 +34,7 @@ import com.misalin.scriptkill.ui.im.sys.SysNoticeFragment
 import com.misalin.scriptkill.ui.im.sys.SysNoticeNewsMsgActivity
 import com.misalin.scriptkill.ui.login.LoginActivity
 import com.misalin.scriptkill.ui.main.MainActivity
+import com.misalin.scriptkill.ui.main.game.CouponListActivity
 import com.misalin.scriptkill.ui.main.game.GameDetailActivity
 import com.misalin.scriptkill.ui.main.game.PrepareGameOrderActivity
 import com.misalin.scriptkill.ui.mine.member.MemberInfoActivity
@@ -244,6 +245,7 @@ class ChatJobsTest : AppTest() {
 
     @Test
     fun messagesScreen() {
+        BackendServer.grantCoupon("1002", "new10")
         ask("13800000004", "1002")
         ask("13800000005", "1002")
         val (main, session) = chatTab()
@@ -268,6 +270,11 @@ class ChatJobsTest : AppTest() {
         assertEquals(ScriptDetailActivity::class.java.name, shadowOf(msgs).nextStartedActivity.component!!.className)
         rowOf(notices, "欢迎来到剧本杀", R.id.tvTitle).performClick()
         assertEquals(MemberInfoActivity::class.java.name, shadowOf(msgs).nextStartedActivity.component!!.className)
+        // The coupon notice opens the coupon list, which stays open and lists the coupons
+        rowOf(notices, "卡券到账", R.id.tvTitle).performClick()
+        val coupons = Robolectric.buildActivity(CouponListActivity::class.java, shadowOf(msgs).nextStartedActivity).setup().get()
+        await { coupons.vb.tvUnavailableTitle.text.startsWith("不可用优惠券") }
+        assertFalse(coupons.isFinishing)
     }
 
     @Test

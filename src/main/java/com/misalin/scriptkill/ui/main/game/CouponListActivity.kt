@@ -118,7 +118,8 @@ class CouponListActivity : BaseVmActivity<CouponViewModel, ActivityCouponListBin
     companion object {
 
         fun start(context: Context) {
-            val intent = Intent(context, CouponListActivity::class.java)
+            // Opened to view the coupons, with no order: the price is 0.
+            val intent = Intent(context, CouponListActivity::class.java).putExtra("key_price", "0")
             context.startActivity(intent)
         }
     }
