@@ -46,6 +46,7 @@ public class BackendServer {
     private static final Map<String, String> SMS = new HashMap<>();
     private static final Map<String, Map<String, String>> LAST = new HashMap<>();
     private static BackendServer running;
+    private static int failingPage;
     private final HttpServer server;
 
     private BackendServer(HttpServer server) { this.server = server; }
@@ -76,7 +77,10 @@ public class BackendServer {
     public static String baseUrl() { return base; }
 
     /** Reloads the seed: every user, post, game, order and stored file made since is dropped. */
-    public static synchronized void reset() { db = new Db(base); SMS.clear(); offered = null; }
+    public static synchronized void reset() { db = new Db(base); SMS.clear(); offered = null; failingPage = 0; }
+
+    /** Makes the next request for this page of any list fail, as a server error would. */
+    public static synchronized void failPage(int page) { failingPage = page; }
 
     /** The fields (query and form) of the last request to that endpoint, or null. */
     public static synchronized Map<String, String> lastRequest(String name) { return LAST.get(name); }
@@ -189,6 +193,7 @@ public class BackendServer {
             LAST.put(name, r.p);
             try {
                 if (a == null) throw new Fail(404, "接口不存在: " + name);
+                if (failingPage > 0 && r.p.containsKey("page") && r.page() == failingPage) { failingPage = 0; throw new Fail(500, "服务器繁忙"); }
                 data = a.call(r);
             } catch (Fail f) {
                 code = f.code;

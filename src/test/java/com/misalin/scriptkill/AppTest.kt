@@ -6,7 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.hyphenate.chat.ImServer
 import com.misalin.base.net.UrlConstant
 import com.misalin.base.util.ActivityHelper
@@ -14,8 +19,12 @@ import com.misalin.scriptkill.ui.login.LoginViewModel
 import com.misalin.scriptkill.ui.main.MainActivity
 import com.misalin.scriptkill.util.User
 import com.misalin.scriptkill.util.UserManager
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +75,25 @@ abstract class AppTest {
             Thread.sleep(5)
         } while (System.currentTimeMillis() < end)
         return done()
+    }
+
+    /** A backend call as the signed-in user (test setup only). */
+    fun api(name: String, vararg kv: String): JSONObject {
+        val form = FormBody.Builder().apply { for (i in kv.indices step 2) add(kv[i], kv[i + 1]) }.build()
+        val req = Request.Builder().url(Backend.url + "v1/" + name).post(form)
+        UserManager.token.takeIf { it.isNotEmpty() }?.let { req.header("token", it) }
+        val body = JSON.parseObject(OkHttpClient().newCall(req.build()).execute().body!!.string())
+        assertEquals(body.getString("msg"), 200, body.getIntValue("code"))
+        return body.getJSONObject("data") ?: JSONObject()
+    }
+
+    /** After BackendServer.failPage(2): [list]'s load-more at its end fails and the footer says so; then it retries. */
+    fun loadMoreFailsThenRetries(list: RecyclerView) {
+        val more = (list.adapter as BaseQuickAdapter<*, *>).loadMoreModule
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle { more.loadMoreStatus == LoadMoreStatus.Fail }
+        assertEquals(LoadMoreStatus.Fail, more.loadMoreStatus)
+        more.loadMoreToLoading()
     }
 
     /** The app's toasts (ToastUtils) carry their text in a custom view's android.R.id.message. */

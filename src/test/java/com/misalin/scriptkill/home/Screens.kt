@@ -6,19 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.alibaba.fastjson.JSON
-import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.misalin.base.R as BaseR
 import com.misalin.scriptkill.AppTest
-import com.misalin.scriptkill.Backend
 import com.misalin.scriptkill.ui.main.MainActivity
 import com.misalin.scriptkill.ui.main.home.adapter.HomeScriptAdapter
 import com.misalin.scriptkill.ui.main.home.model.ListItem
 import com.misalin.scriptkill.util.UserManager
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -76,16 +70,6 @@ abstract class Screens : AppTest() {
     fun switchTo(phone: String) { UserManager.clearUserInfo(); login(phone) }
 
     fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
-
-    /** A backend call as the signed-in user (test setup only). */
-    fun api(name: String, vararg kv: String): JSONObject {
-        val form = FormBody.Builder().apply { for (i in kv.indices step 2) add(kv[i], kv[i + 1]) }.build()
-        val req = Request.Builder().url(Backend.url + "v1/" + name).post(form)
-        UserManager.token.takeIf { it.isNotEmpty() }?.let { req.header("token", it) }
-        val body = JSON.parseObject(OkHttpClient().newCall(req.build()).execute().body!!.string())
-        assertEquals(body.getString("msg"), 200, body.getIntValue("code"))
-        return body.getJSONObject("data") ?: JSONObject()
-    }
 
     /** The signed-in user takes a seat in a game and pays, as the billing callback would confirm. */
     fun join(gameId: String, sex: Int) {

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
 import com.misalin.base.R as BaseR
 import com.misalin.scriptkill.R
 import com.misalin.scriptkill.ui.main.game.LaunchGameActivity
@@ -38,6 +39,7 @@ class ScriptShopTest : Screens() {
         login("13800000002")
         for (i in 1..11) api("comment_add", "post_id", "2001", "post_type", "1", "comment_one_id", "0", "reply_comment_id", "0", "content", "评论$i")
         val (_, list) = homeCards()
+        BackendServer.failPage(2)
         tap(row(list, 0))
         val s = next<ScriptDetailActivity>(0)
         idle(5000) { s.viewModel.scriptInfoLiveData.value != null }
@@ -45,7 +47,7 @@ class ScriptShopTest : Screens() {
         assertEquals("正在拼场（1）", text(s, R.id.tvGameList))
         val comments = s.findViewById<RecyclerView>(R.id.commentRecyclerView)
         idle(5000) { data(comments).size >= 10 }
-        comments.scrollToPosition(9)
+        loadMoreFailsThenRetries(comments)
         idle(5000) { data(comments).size >= 13 }
         assertEquals(13, data(comments).map { it.toString() }.toSet().size)
         tap(s.findViewById(R.id.tvMoreGameList))
@@ -60,19 +62,25 @@ class ScriptShopTest : Screens() {
 
     @Test
     fun shopDetailShowsGamesScriptsAndComments() {
+        login("13800000002")
+        for (i in 1..10) api("comment_add", "post_id", "3001", "post_type", "2", "comment_one_id", "0", "reply_comment_id", "0", "content", "评论$i")
         val (main, _) = homeCards()
         tap(main.findViewById(R.id.iv_search))
         val search = next<SearchActivity>(0)
         search.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         val shops = search.supportFragmentManager.fragments.first { it is ShopSearchFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         idle(5000) { data(shops).size == 3 }
+        BackendServer.failPage(2)
         tap(row(shops, 0))
         val shop = next<ShopDetailActivity>(0)
         idle(5000) { shop.viewModel.shopInfoLiveData.value != null && data(shop.findViewById(R.id.commentRecyclerView)).isNotEmpty() }
         assertEquals("迷雾", text(shop, R.id.tvShopName))
         assertEquals(1, data(shop.findViewById(R.id.gameRecyclerView)).size)
         assertEquals(3, data(shop.findViewById(R.id.scriptRecyclerView)).size)
-        assertTrue(data(shop.findViewById(R.id.commentRecyclerView))[0].toString().contains("DM很专业"))
+        val comments = shop.findViewById<RecyclerView>(R.id.commentRecyclerView)
+        loadMoreFailsThenRetries(comments)
+        idle(5000) { data(comments).size == 11 }
+        assertTrue(data(comments).last().toString().contains("DM很专业"))
         tap(shop.findViewById(R.id.tvMoreScriptList))
         val scripts = next<ShopScriptListActivity>(0)
         idle(5000) { data(scripts.findViewById(R.id.recyclerView)).size == 3 }

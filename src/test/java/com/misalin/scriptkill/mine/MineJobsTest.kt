@@ -24,6 +24,7 @@ import com.misalin.scriptkill.base.model.Moment
 import com.misalin.scriptkill.net.HttpClient
 import com.misalin.scriptkill.net.api.AlbumApi
 import com.misalin.scriptkill.net.api.SettingApi
+import com.misalin.scriptkill.ui.discovery.UserAlbumActivity
 import com.misalin.scriptkill.ui.login.LoginActivity
 import com.misalin.scriptkill.ui.login.SelectPhotoActivity
 import com.misalin.scriptkill.ui.login.UCropActivity
@@ -34,6 +35,7 @@ import com.misalin.scriptkill.ui.mine.edit.MineInfoEditFragment
 import com.misalin.scriptkill.ui.mine.feedback.FeedbackActivity
 import com.misalin.scriptkill.ui.mine.game.MyGameActivity
 import com.misalin.scriptkill.ui.mine.head.HeadImagePreviewActivity
+import com.misalin.scriptkill.ui.mine.head.SelectAlbumActivity
 import com.misalin.scriptkill.ui.mine.main.MineFragment
 import com.misalin.scriptkill.ui.mine.member.MemberInfoActivity
 import com.misalin.scriptkill.ui.mine.member.MemberPayActivity
@@ -60,6 +62,7 @@ import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
+import java.time.LocalDate
 import javax.imageio.ImageIO
 
 /** Mine-tab jobs, each from the app's start: launcher, home, then the Mine tab. */
@@ -182,6 +185,23 @@ class MineJobsTest : AppTest() {
         assertEquals(2, photoRow(mine).childCount)
         val saved = runBlocking { HttpClient.retrofit.create(AlbumApi::class.java).getMyAlbumList(1) }
         assertEquals(edited, saved.data!!.list.map { it.meta_id })
+        // 11 photos: in each album list a failed load-more of the second page says so, and the retry loads it
+        album.vb.ivAdd.performClick()
+        pickResult(album, Intent().putParcelableArrayListExtra("localMedia", ArrayList((1..9).map { media("q$it") })))
+        idle { album.vb.recyclerView.data<Album>().size >= 10 }
+        album.vb.recyclerView.scrollToPosition(10)
+        idle { album.vb.recyclerView.data<Album>().size == 11 }
+        UserAlbumActivity.start(album, "1002")
+        val userAlbum = shadowOf(album).nextStartedActivity
+        for (build in listOf({ Robolectric.buildActivity(AlbumAllActivity::class.java) }, { Robolectric.buildActivity(SelectAlbumActivity::class.java) },
+                { Robolectric.buildActivity(UserAlbumActivity::class.java, userAlbum) })) {
+            BackendServer.failPage(2)
+            val list = build().setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+            idle { list.data<Album>().size == 10 }
+            loadMoreFailsThenRetries(list)
+            idle { list.data<Album>().size == 11 }
+            assertEquals(11, list.data<Album>().size)
+        }
     }
 
     @Test
@@ -219,6 +239,16 @@ class MineJobsTest : AppTest() {
         row(games.vb.recyclerView, 0).performClick()
         val next = shadowOf(games).nextStartedActivity
         assertEquals(GameDetailActivity::class.java.name, next.component!!.className)
+        // 11 games: a failed load-more of the second page says so, and the retry loads it
+        for (d in 1..5) for (sat in 1..2) if (d != 1 || sat != 2)
+            api("game_add", "script_id", "2001", "shop_id", "3001", "title", "车$d$sat", "reversal_status", "1", "date", "${LocalDate.now().plusDays(d.toLong())}", "sat_id", "$sat")
+        api("game_add", "script_id", "2003", "shop_id", "3002", "title", "加一", "reversal_status", "0", "date", "${LocalDate.now().plusDays(3)}", "sat_id", "1")
+        BackendServer.failPage(2)
+        val full = Robolectric.buildActivity(MyGameActivity::class.java).setup().get()
+        idle { full.vb.recyclerView.data<Any>().size == 10 }
+        loadMoreFailsThenRetries(full.vb.recyclerView)
+        idle { full.vb.recyclerView.data<Any>().size == 11 }
+        assertEquals(11, full.vb.recyclerView.data<Any>().size)
     }
 
     @Test
@@ -356,6 +386,18 @@ class MineJobsTest : AppTest() {
         val again = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
         idle(1000)
         assertTrue(again.vb.recyclerView.data<Any>().isEmpty())
+        // 11 blocked users: a failed load-more of the second page says so, and the retry loads it
+        for (i in 10..20) {
+            val phone = "139000000$i"
+            api("send_sms_code", "phone", phone)
+            api("user_black_set", "user_id", api("phone_login", "phone", phone, "code", BackendServer.lastSmsCode(phone)!!).getString("user_id"), "status", "1")
+        }
+        BackendServer.failPage(2)
+        val full = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
+        idle { full.vb.recyclerView.data<Any>().size == 10 }
+        loadMoreFailsThenRetries(full.vb.recyclerView)
+        idle { full.vb.recyclerView.data<Any>().size == 11 }
+        assertEquals(11, full.vb.recyclerView.data<Any>().size)
     }
 
     // ---- helpers ----

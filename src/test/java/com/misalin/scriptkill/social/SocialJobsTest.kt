@@ -170,6 +170,15 @@ class SocialJobsTest : AppTest() {
         val empty = Robolectric.buildActivity(UserMainPageActivity::class.java, Intent(app, UserMainPageActivity::class.java)).setup().get()
         assertEquals("获取用户信息失败~", toast())
         assertTrue(empty.isFinishing)
+        // 11 more moments: a failed load-more of the second page says so, and the retry loads it
+        BackendServer.failPage(2)
+        runBlocking { repeat(11) { HttpClient.retrofit.create(MomentApi::class.java).addMoment(AddMomentParams("动态$it", listOf(), "", "", "", "", "")) } }
+        val full = Robolectric.buildActivity(UserMainPageActivity::class.java, Intent(app, UserMainPageActivity::class.java).putExtra(UserMainPageActivity.USER_ID, "1002")).setup().get()
+        idle { full.vb.recyclerView.data<Moment>().size == 10 }
+        row(full.vb.recyclerView, 9)
+        loadMoreFailsThenRetries(full.vb.recyclerView)
+        idle { full.vb.recyclerView.data<Moment>().size == 12 }
+        assertEquals(12, full.vb.recyclerView.data<Moment>().size)
     }
 
     @Test
@@ -232,6 +241,14 @@ class SocialJobsTest : AppTest() {
         shadowOf(main).receiveResult(request.intent, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
         idle(300)
         assertEquals("4", row(feed.vb.recyclerView, indexOf(feed, "6001")).findViewById<TextView>(R.id.tvComment).text.toString())
+        // 11 comments on another moment: a failed load-more of the second page says so, and the retry loads it
+        BackendServer.failPage(2)
+        for (i in 1..11) api("comment_add", "post_id", "6002", "post_type", "1", "comment_one_id", "0", "reply_comment_id", "0", "content", "评论$i")
+        val other = Robolectric.buildActivity(MomentDetailActivity::class.java, Intent(main, MomentDetailActivity::class.java).putExtra(MomentDetailActivity.MOMENT_ID, "6002")).setup().get()
+        idle { other.vb.rvComment.data<Comment>().size == 10 }
+        loadMoreFailsThenRetries(other.vb.rvComment)
+        idle { other.vb.rvComment.data<Comment>().size == 11 }
+        assertEquals(11, other.vb.rvComment.data<Comment>().size)
     }
 
     @Test

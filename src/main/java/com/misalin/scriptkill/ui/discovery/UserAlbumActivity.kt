@@ -66,6 +66,9 @@ class UserAlbumActivity : BaseVmActivity<UserAlbumViewModel, ActivityUserAlbumBi
 
     override fun observe() {
         super.observe()
+        viewModel.errorLiveData.observe(this) {
+            if (albumAdapter.loadMoreModule.isLoading) albumAdapter.loadMoreModule.loadMoreFail()
+        }
         viewModel.myAlbumListLiveData.observe(this){ dataPage->
             if (viewModel.currentAlbumPage==1){
                 albumAdapter.setList(dataPage.list)

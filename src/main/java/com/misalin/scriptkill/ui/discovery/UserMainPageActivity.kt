@@ -187,6 +187,9 @@ class UserMainPageActivity :
 
     override fun observe() {
         super.observe()
+        viewModel.errorLiveData.observe(this) {
+            if (momentAdapter.loadMoreModule.isLoading) momentAdapter.loadMoreModule.loadMoreFail()
+        }
         viewModel.userInfoLiveData.observe(this) {
             vb.mineHeadView.refreshUserInfo(it)
             refreshBottomAction(it)

@@ -102,6 +102,9 @@ class ScriptDetailActivity
 
     override fun observe() {
         super.observe()
+        viewModel.errorLiveData.observe(this) {
+            if (commentOneAdapter.loadMoreModule.isLoading) commentOneAdapter.loadMoreModule.loadMoreFail()
+        }
         viewModel.scriptInfoLiveData.observe(this) {
             val script = it.script
             Glide.with(this@ScriptDetailActivity).load(script.cover).into(vb.ivScriptCover)

@@ -96,6 +96,9 @@ class ShopDetailActivity : BaseVmActivity<ScriptViewModel, ActivityShopDetailBin
 
     override fun observe() {
         super.observe()
+        viewModel.errorLiveData.observe(this) {
+            if (commentOneAdapter.loadMoreModule.isLoading) commentOneAdapter.loadMoreModule.loadMoreFail()
+        }
         viewModel.shopInfoLiveData.observe(this) {
             val shop = it.shop
 

@@ -110,6 +110,9 @@ class BlackListActivity: BaseVmActivity<BlackListViewModel, ActivityBlackListBin
 
     override fun observe() {
         super.observe()
+        viewModel.errorLiveData.observe(this) {
+            if (blackListAdapter.loadMoreModule.isLoading) blackListAdapter.loadMoreModule.loadMoreFail()
+        }
         viewModel.blackListLiveData.observe(this) {
             // The first page replaces the whole list and only then sets the empty view, so the
             // empty layout cannot appear before any data has arrived.

@@ -44,6 +44,9 @@ class MyGameActivity : BaseVmActivity<MyGameViewModel, ActivityMyGameBinding>() 
 
     override fun observe() {
         super.observe()
+        viewModel.errorLiveData.observe(this) {
+            if (listAdapter.loadMoreModule.isLoading) listAdapter.loadMoreModule.loadMoreFail()
+        }
         val previousResult = viewModel.gameResultLiveData.value
         viewModel.gameResultLiveData.observe(this) { wrapperModel ->
             if (previousResult != null && wrapperModel === previousResult) return@observe

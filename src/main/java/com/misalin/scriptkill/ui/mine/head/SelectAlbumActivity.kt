@@ -59,6 +59,9 @@ class SelectAlbumActivity : BaseVmActivity<AlbumAllViewModel, ActivitySelectAlbu
 
     override fun observe() {
         super.observe()
+        viewModel.errorLiveData.observe(this) {
+            if (albumAdapter.loadMoreModule.isLoading) albumAdapter.loadMoreModule.loadMoreFail()
+        }
         viewModel.myAlbumListLiveData.observe(this) {
             //刷新
             if (viewModel.currentAlbumPage == 1) {

@@ -381,6 +381,9 @@ class MomentDetailActivity : BaseVmActivity<MomentDetailViewModel, ActivityMomen
 
     override fun observe() {
         super.observe()
+        viewModel.errorLiveData.observe(this) {
+            if (commentOneAdapter.loadMoreModule.isLoading) commentOneAdapter.loadMoreModule.loadMoreFail()
+        }
 
         viewModel.momentDetailLiveData.observe(this) {
             // 若获取到动态信息，则停止骨架屏动画

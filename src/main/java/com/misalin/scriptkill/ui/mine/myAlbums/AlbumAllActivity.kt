@@ -152,6 +152,9 @@ class AlbumAllActivity : BaseVmActivity<AlbumAllViewModel, ActivityPhotoAllBindi
 
     override fun observe() {
         super.observe()
+        viewModel.errorLiveData.observe(this) {
+            if (albumAdapter.loadMoreModule.isLoading) albumAdapter.loadMoreModule.loadMoreFail()
+        }
         viewModel.apply {
             myAlbumListLiveData.observe(this@AlbumAllActivity) {
                 // The skeleton stays up until the first response arrives.
