@@ -87,13 +87,15 @@ abstract class AppTest {
         return body.getJSONObject("data") ?: JSONObject()
     }
 
-    /** After BackendServer.failPage(2): [list]'s load-more at its end fails and the footer says so; then it retries. */
-    fun loadMoreFailsThenRetries(list: RecyclerView) {
-        val more = (list.adapter as BaseQuickAdapter<*, *>).loadMoreModule
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        idle { more.loadMoreStatus == LoadMoreStatus.Fail }
-        assertEquals(LoadMoreStatus.Fail, more.loadMoreStatus)
-        more.loadMoreToLoading()
+    /** After BackendServer.failPage(2): [list]'s load-more at its end fails and the footer says so; the retry then brings it to [rows]. */
+    fun loadMoreFailsThenRetries(list: RecyclerView, rows: Int) {
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        list.scrollToPosition(adapter.itemCount - 1)
+        idle { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        assertEquals(LoadMoreStatus.Fail, adapter.loadMoreModule.loadMoreStatus)
+        adapter.loadMoreModule.loadMoreToLoading()
+        idle { adapter.data.size == rows }
+        assertEquals(rows, adapter.data.size)
     }
 
     /** The app's toasts (ToastUtils) carry their text in a custom view's android.R.id.message. */

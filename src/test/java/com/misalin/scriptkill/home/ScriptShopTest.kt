@@ -47,8 +47,7 @@ class ScriptShopTest : Screens() {
         assertEquals("正在拼场（1）", text(s, R.id.tvGameList))
         val comments = s.findViewById<RecyclerView>(R.id.commentRecyclerView)
         idle(5000) { data(comments).size >= 10 }
-        loadMoreFailsThenRetries(comments)
-        idle(5000) { data(comments).size >= 13 }
+        loadMoreFailsThenRetries(comments, 13)
         assertEquals(13, data(comments).map { it.toString() }.toSet().size)
         tap(s.findViewById(R.id.tvMoreGameList))
         val games = next<ScriptGameListActivity>(0)
@@ -78,8 +77,7 @@ class ScriptShopTest : Screens() {
         assertEquals(1, data(shop.findViewById(R.id.gameRecyclerView)).size)
         assertEquals(3, data(shop.findViewById(R.id.scriptRecyclerView)).size)
         val comments = shop.findViewById<RecyclerView>(R.id.commentRecyclerView)
-        loadMoreFailsThenRetries(comments)
-        idle(5000) { data(comments).size == 11 }
+        loadMoreFailsThenRetries(comments, 11)
         assertTrue(data(comments).last().toString().contains("DM很专业"))
         tap(shop.findViewById(R.id.tvMoreScriptList))
         val scripts = next<ShopScriptListActivity>(0)

@@ -198,9 +198,7 @@ class MineJobsTest : AppTest() {
             BackendServer.failPage(2)
             val list = build().setup().get().findViewById<RecyclerView>(R.id.recyclerView)
             idle { list.data<Album>().size == 10 }
-            loadMoreFailsThenRetries(list)
-            idle { list.data<Album>().size == 11 }
-            assertEquals(11, list.data<Album>().size)
+            loadMoreFailsThenRetries(list, 11)
         }
     }
 
@@ -246,9 +244,7 @@ class MineJobsTest : AppTest() {
         BackendServer.failPage(2)
         val full = Robolectric.buildActivity(MyGameActivity::class.java).setup().get()
         idle { full.vb.recyclerView.data<Any>().size == 10 }
-        loadMoreFailsThenRetries(full.vb.recyclerView)
-        idle { full.vb.recyclerView.data<Any>().size == 11 }
-        assertEquals(11, full.vb.recyclerView.data<Any>().size)
+        loadMoreFailsThenRetries(full.vb.recyclerView, 11)
     }
 
     @Test
@@ -395,9 +391,7 @@ class MineJobsTest : AppTest() {
         BackendServer.failPage(2)
         val full = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
         idle { full.vb.recyclerView.data<Any>().size == 10 }
-        loadMoreFailsThenRetries(full.vb.recyclerView)
-        idle { full.vb.recyclerView.data<Any>().size == 11 }
-        assertEquals(11, full.vb.recyclerView.data<Any>().size)
+        loadMoreFailsThenRetries(full.vb.recyclerView, 11)
     }
 
     // ---- helpers ----

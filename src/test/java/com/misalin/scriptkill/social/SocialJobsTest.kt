@@ -176,9 +176,7 @@ class SocialJobsTest : AppTest() {
         val full = Robolectric.buildActivity(UserMainPageActivity::class.java, Intent(app, UserMainPageActivity::class.java).putExtra(UserMainPageActivity.USER_ID, "1002")).setup().get()
         idle { full.vb.recyclerView.data<Moment>().size == 10 }
         row(full.vb.recyclerView, 9)
-        loadMoreFailsThenRetries(full.vb.recyclerView)
-        idle { full.vb.recyclerView.data<Moment>().size == 12 }
-        assertEquals(12, full.vb.recyclerView.data<Moment>().size)
+        loadMoreFailsThenRetries(full.vb.recyclerView, 12)
     }
 
     @Test
@@ -246,9 +244,7 @@ class SocialJobsTest : AppTest() {
         for (i in 1..11) api("comment_add", "post_id", "6002", "post_type", "1", "comment_one_id", "0", "reply_comment_id", "0", "content", "评论$i")
         val other = Robolectric.buildActivity(MomentDetailActivity::class.java, Intent(main, MomentDetailActivity::class.java).putExtra(MomentDetailActivity.MOMENT_ID, "6002")).setup().get()
         idle { other.vb.rvComment.data<Comment>().size == 10 }
-        loadMoreFailsThenRetries(other.vb.rvComment)
-        idle { other.vb.rvComment.data<Comment>().size == 11 }
-        assertEquals(11, other.vb.rvComment.data<Comment>().size)
+        loadMoreFailsThenRetries(other.vb.rvComment, 11)
     }
 
     @Test
