@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.time.LocalDate
 
 /** Starts the backend stand-in once, on the port of the backend.port setting (0 takes a free one). */
 object Backend {
@@ -85,6 +86,13 @@ abstract class AppTest {
         val body = JSON.parseObject(OkHttpClient().newCall(req.build()).execute().body!!.string())
         assertEquals(body.getString("msg"), 200, body.getIntValue("code"))
         return body.getJSONObject("data") ?: JSONObject()
+    }
+
+    /** The signed-in user starts 10 more open games in the coming days, in slots the seed game leaves free. */
+    fun addTenGames() {
+        for (d in 1..5) for (sat in 1..2) if (d != 1 || sat != 2)
+            api("game_add", "script_id", "2001", "shop_id", "3001", "title", "车$d$sat", "reversal_status", "1", "date", "${LocalDate.now().plusDays(d.toLong())}", "sat_id", "$sat")
+        api("game_add", "script_id", "2003", "shop_id", "3002", "title", "加一", "reversal_status", "0", "date", "${LocalDate.now().plusDays(3)}", "sat_id", "1")
     }
 
     /** After BackendServer.failPage(2): [list]'s load-more at its end fails and the footer says so; the retry then brings it to [rows]. */

@@ -35,9 +35,7 @@ class HomeTest : Screens() {
     fun homeListPagesToTheEndAndRefreshes() {
         login("13800000002")
         // 10 more open games: 12 in all, two pages.
-        for (d in 1..5) for (sat in 1..2) if (d != 1 || sat != 2)
-            api("game_add", "script_id", "2001", "shop_id", "3001", "title", "车$d$sat", "reversal_status", "1", "date", "${LocalDate.now().plusDays(d.toLong())}", "sat_id", "$sat")
-        api("game_add", "script_id", "2003", "shop_id", "3002", "title", "加一", "reversal_status", "0", "date", "${LocalDate.now().plusDays(3)}", "sat_id", "1")
+        addTenGames()
         val main = main()
         val list = main.findViewById<RecyclerView>(R.id.home_script_list)
         idle(8000) { cards(list).size == 10 }

@@ -62,7 +62,6 @@ import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
-import java.time.LocalDate
 import javax.imageio.ImageIO
 
 /** Mine-tab jobs, each from the app's start: launcher, home, then the Mine tab. */
@@ -238,9 +237,7 @@ class MineJobsTest : AppTest() {
         val next = shadowOf(games).nextStartedActivity
         assertEquals(GameDetailActivity::class.java.name, next.component!!.className)
         // 11 games: a failed load-more of the second page says so, and the retry loads it
-        for (d in 1..5) for (sat in 1..2) if (d != 1 || sat != 2)
-            api("game_add", "script_id", "2001", "shop_id", "3001", "title", "车$d$sat", "reversal_status", "1", "date", "${LocalDate.now().plusDays(d.toLong())}", "sat_id", "$sat")
-        api("game_add", "script_id", "2003", "shop_id", "3002", "title", "加一", "reversal_status", "0", "date", "${LocalDate.now().plusDays(3)}", "sat_id", "1")
+        addTenGames()
         BackendServer.failPage(2)
         val full = Robolectric.buildActivity(MyGameActivity::class.java).setup().get()
         idle { full.vb.recyclerView.data<Any>().size == 10 }
